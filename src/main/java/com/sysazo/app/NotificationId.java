@@ -1,0 +1,8 @@
+package com.sysazo.app;
+
+/**
+ * 通知のIDを定義
+ */
+public enum NotificationId {
+    TEST,
+}

@@ -1,0 +1,43 @@
+package com.sysazo.provider.entity;
+
+import b.c.b.a.d;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 駅情報を管理するテーブル（拡張版）<br/>
+ */
+@DatabaseTable
+public class ExtendStationEntity extends StationEntity {
+    /** 距離. */
+    @DatabaseField(columnName = "distance")
+    private long mDistance;
+
+    public long getDistance() {
+        return mDistance;
+    }
+
+    public void setDistance(long distance) {
+        mDistance = distance;
+    }
+
+    /**
+     * Passes this class literal, not getClass() as StationEntity does.
+     */
+    @Override
+    public String toString() {
+        return toStringHelper(
+                d.b(ExtendStationEntity.class))
+                .toString();
+    }
+
+    @Override
+    protected d.a_2 toStringHelper(
+            d.a_2 helper) {
+        // Parent first, so the station fields are added before mDistance.
+        super.toStringHelper(helper);
+        helper.a("mDistance", mDistance);
+        return helper;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sysazo.provider.entity;
+
+/**
+ * ORMLiteで利用する汎用オブジェクト.
+ */
+public interface IEntity {
+}

@@ -1,0 +1,23 @@
+package com.sysazo.ui.base.page;
+
+import android.support.v4.view.ViewPager;
+
+class TabHostPageListener extends ViewPager.SimpleOnPageChangeListener {
+    final ContentsTabHostPagerFragment fragment;
+
+    TabHostPageListener(ContentsTabHostPagerFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void f(int state) {
+        fragment.onScrollStateChanged(TabPagerFragment.ScrollState.get(state));
+    }
+
+    @Override
+    public void h(int position) {
+        // Only moves the TabHost; unlike the other page listeners, it does not call selectItem
+        // itself.
+        fragment.tabHost.setCurrentTab(position);
+    }
+}
