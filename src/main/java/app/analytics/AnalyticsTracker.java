@@ -6,7 +6,6 @@ import app.rail.DebugLog;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.b_2;
 
 public final class AnalyticsTracker {
     /**
@@ -45,8 +44,8 @@ public final class AnalyticsTracker {
     }
 
     public static void trackPage(Context context,Tracker tracker,String str) {
-        tracker.A(str);
-        tracker.send(new b_2().build());
+        tracker.setScreenName(str);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         DebugLog.logWithClassName(context,"pageTrack():" + str);
     }
 

@@ -2,11 +2,11 @@ package app.api;
 
 import android.net.Uri;
 
-import app.net.util.TextUtil;
+import app.util.StringUtils;
 import app.rail.DateUtil;
 import app.rail.JsonUtil;
 
-import app.common.collect.h;
+import app.common.collect.HashMapFactory;
 
 import com.sysazo.property.ServerConfig;
 import com.sysazo.value.BookmarkValue;
@@ -136,7 +136,7 @@ public final class UrlBuilder {
      * Sends a whole JSON document under one form field name.
      */
     private static Map<String, String> toSingletonMap(String key, String value) {
-        Map<String, String> map = h.Ol();
+        Map<String, String> map = HashMapFactory.newHashMap();
         map.put(key, value);
         return map;
     }
@@ -213,7 +213,7 @@ public final class UrlBuilder {
         if (bookmarkValue == null) {
             return null;
         }
-        Map<String, String> map = h.Ol();
+        Map<String, String> map = HashMapFactory.newHashMap();
         // Null lists become "" rather than JSON null. Each value is already a JSON string and is
         // serialized again inside the outer map, so the server receives JSON nested as strings.
         map.put("train", bookmarkValue.getTrains() != null ? JsonUtil.toJson(bookmarkValue.getTrains()) : "");
@@ -244,10 +244,10 @@ public final class UrlBuilder {
     }
 
     public static Map<String, String> loginParams(String auth, String loginId, String password) {
-        Map<String, String> map = h.Ol();
+        Map<String, String> map = HashMapFactory.newHashMap();
         // Whitespace is stripped from the address only; the login id and password are sent
         // unchanged.
-        map.put("mailaddress", TextUtil.removeWhitespace(auth));
+        map.put("mailaddress", StringUtils.removeWhitespace(auth));
         map.put("loginid", loginId);
         map.put("password", password);
         return map;
@@ -289,7 +289,7 @@ public final class UrlBuilder {
      * reading.
      */
     public static Map<String, String> dateRangeParams() {
-        Map<String, String> params = h.Ol();
+        Map<String, String> params = HashMapFactory.newHashMap();
         Calendar cal = Calendar.getInstance();
         params.put("toDate", DateUtil.format(cal.getTime()));
         // three months back (field 2 is Calendar.MONTH)
@@ -299,32 +299,32 @@ public final class UrlBuilder {
     }
 
     public static Map<String, String> credentialParams(String loginId, String password) {
-        Map<String, String> params = h.Ol();
+        Map<String, String> params = HashMapFactory.newHashMap();
         params.put("loginid", loginId);
         params.put("password", password);
         return params;
     }
 
     public static Map<String, String> twitterParams(String value) {
-        Map<String, String> params = h.Ol();
+        Map<String, String> params = HashMapFactory.newHashMap();
         params.put("twitterid", value);
         return params;
     }
 
     public static Map<String, String> stationValueParams(String stationValue) {
-        Map<String, String> params = h.Ol();
+        Map<String, String> params = HashMapFactory.newHashMap();
         params.put("stationValue", stationValue);
         return params;
     }
 
     public static Map<String, String> mailParams(String mailaddress) {
-        Map<String, String> params = h.Ol();
-        params.put("mailaddress", TextUtil.removeWhitespace(mailaddress));
+        Map<String, String> params = HashMapFactory.newHashMap();
+        params.put("mailaddress", StringUtils.removeWhitespace(mailaddress));
         return params;
     }
 
     public static Map<String, String> reasonParams(String reason) {
-        Map<String, String> params = h.Ol();
+        Map<String, String> params = HashMapFactory.newHashMap();
         params.put("reason", reason);
         // The reason is wrapped as {"reason": ...} and sent under "json".
         return toSingletonMap("json", JsonUtil.toJson(params));

@@ -1,30 +1,30 @@
 package app.billing;
 
-import billing.model.BillingResponse;
+import billing.model.BillingResult;
 
 public class BillingException extends Exception {
-    BillingResponse result;
+    BillingResult result;
 
     public BillingException(int response, String message) {
-        this(new BillingResponse(response, message));
+        this(new BillingResult(response, message));
     }
 
     public BillingException(int response, String message, Exception cause) {
-        this(new BillingResponse(response, message), cause);
+        this(new BillingResult(response, message), cause);
     }
 
-    public BillingException(BillingResponse result) {
+    public BillingException(BillingResult result) {
         this(result, null);
     }
 
-    public BillingException(BillingResponse result, Exception cause) {
+    public BillingException(BillingResult result, Exception cause) {
         // The exception message is taken from the response, so getMessage() and
         // getResult().getMessage() agree.
         super(result.getMessage(), cause);
         this.result = result;
     }
 
-    public BillingResponse getResult() {
+    public BillingResult getResult() {
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import billing.model.BillingResponse;
+import billing.model.BillingResult;
 import billing.model.PurchaseInventory;
 
 /**
@@ -11,10 +11,10 @@ class InventoryCallbackTask
 implements Runnable {
     final InventoryRefreshTask refreshTask;
     private final BaseBillingHelper.ResultListener callback;
-    private final BillingResponse result;
+    private final BillingResult result;
     private final PurchaseInventory inventory;
 
-    InventoryCallbackTask(InventoryRefreshTask refreshTask,BaseBillingHelper.ResultListener callback,BillingResponse result,PurchaseInventory inventory) {
+    InventoryCallbackTask(InventoryRefreshTask refreshTask,BaseBillingHelper.ResultListener callback,BillingResult result,PurchaseInventory inventory) {
         super();
         this.refreshTask = refreshTask;
         this.callback = callback;
@@ -24,6 +24,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.callback.onResult(this.result,this.inventory);
+        this.callback.onInventoryQueried(this.result,this.inventory);
     }
 }

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.os.Handler;
 
-import billing.model.BillingResponse;
+import billing.model.BillingResult;
 import billing.model.PurchaseInventory;
 
 import java.util.List;
@@ -29,7 +29,7 @@ implements Runnable {
         PurchaseInventory inventory = null;
         // Code 0 with a success message unless queryInventory throws. In that case the exception's
         // response replaces it and the inventory stays null.
-        BillingResponse result = new BillingResponse(0,"Inventory refresh successful.");
+        BillingResult result = new BillingResult(0,"Inventory refresh successful.");
         try {
             inventory = this.billingHelper.queryInventory(this.forceRefresh,this.skus);
         } catch(BillingException exception) {

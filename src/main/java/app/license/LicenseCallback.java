@@ -3,7 +3,7 @@ package app.license;
 import android.content.Context;
 import android.content.Intent;
 
-import app.codec.Base64Decoder;
+import android.util.Base64;
 import app.market.client.MarketServiceClient;
 
 import java.util.Map;
@@ -97,7 +97,7 @@ class LicenseCallback implements MarketServiceClient.ResultListener {
         final int status = (int) extras.get("apassStatus");
 
         if (status == 1) {
-            byte[] data = Base64Decoder.decode(response, 2);
+            byte[] data = Base64.decode(response, Base64.NO_WRAP);
             if (checker.verifySignature(data, signature)) {
                 checker.listener.onSuccess();
             } else {

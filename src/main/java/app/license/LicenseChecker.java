@@ -3,7 +3,7 @@ package app.license;
 import android.content.Context;
 import android.content.Intent;
 
-import app.codec.Base64Decoder;
+import android.util.Base64;
 import app.market.client.MarketServiceClient;
 
 import java.security.InvalidKeyException;
@@ -47,7 +47,7 @@ public class LicenseChecker {
         client = new MarketServiceClient();
         this.timeoutMillis = timeoutMillis;
         this.salt = salt;
-        final byte[] publicKeyBytes = Base64Decoder.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDR5Ep9SKjQe8ziM/gIkEeJfkmXaBzOVonhY487dzkhz20PWH4KxHIzXvw6CT4/8h6sFrH8NHH9dfzxcL3tQvbaxhPc9UPStVKhR1q4sCTqVLE/jLG/5/ICy4oin+zUDOpzT+JJc9jBem2MkrfrZwcAKuhHhZmjjsMoN/WrmPbJiQIDAQAB",
+        final byte[] publicKeyBytes = Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDR5Ep9SKjQe8ziM/gIkEeJfkmXaBzOVonhY487dzkhz20PWH4KxHIzXvw6CT4/8h6sFrH8NHH9dfzxcL3tQvbaxhPc9UPStVKhR1q4sCTqVLE/jLG/5/ICy4oin+zUDOpzT+JJc9jBem2MkrfrZwcAKuhHhZmjjsMoN/WrmPbJiQIDAQAB",
                 2);
         publicKey = parsePublicKey(publicKeyBytes);
     }

@@ -228,7 +228,7 @@ public class BookmarkFactory {
         if (trainMap == null) {
             return;
         }
-        LinkedList<MyTrainValue> list = CollectionUtil.toList(trainMap.values());
+        LinkedList<MyTrainValue> list = CollectionUtil.toLinkedList(trainMap.values());
         MyTrainValueList trainList = new MyTrainValueList();
         trainList.setTrain(list);
         PrefConfigHelper.setMyRail(context, trainList);
@@ -238,7 +238,7 @@ public class BookmarkFactory {
         if (stationMap == null) {
             return;
         }
-        LinkedList<MyStationValue> list = CollectionUtil.toList(stationMap.values());
+        LinkedList<MyStationValue> list = CollectionUtil.toLinkedList(stationMap.values());
         MyStationValueList stationList = new MyStationValueList();
         stationList.setStation(list);
         PrefConfigHelper.setMyStation(context, stationList);
@@ -331,7 +331,7 @@ public class BookmarkFactory {
                 break;
             }
         }
-        return CollectionUtil.toList(map.values());
+        return CollectionUtil.toLinkedList(map.values());
     }
 
     /**
@@ -343,7 +343,7 @@ public class BookmarkFactory {
      */
     private static List<MyTrainValue> buildTrainsFromStations(Context context, List<ExtendStationEntity> stations) {
         if (stations == null || stations.isEmpty()) {
-            return CollectionUtil.emptyList();
+            return CollectionUtil.newArrayList();
         }
         final Map<String, MyTrainValue> trainMap = HashMapFactory.newHashMap();
 
@@ -355,7 +355,7 @@ public class BookmarkFactory {
                 break;
             }
         }
-        return CollectionUtil.toList(trainMap.values());
+        return CollectionUtil.toLinkedList(trainMap.values());
     }
 
     public static String getStationKey(Context context, ReportValue report) {
@@ -385,10 +385,10 @@ public class BookmarkFactory {
     public static List<ExtendStationEntity> getStationEntities(Context context, int latitude, int longitude) {
         List<ExtendStationEntity> stations = StationQueries.findNearbyStations(context, latitude, longitude);
         if (stations == null) {
-            return CollectionUtil.emptyList();
+            return CollectionUtil.newArrayList();
         }
         int max = stations.size() <= 10 ? stations.size() : 10;
-        return CollectionUtil.toList(stations.subList(0, max));
+        return CollectionUtil.toLinkedList(stations.subList(0, max));
     }
 
     public static BookmarkValue getBookmarkInRange(Context context, int lat, int lng) {
@@ -408,10 +408,10 @@ public class BookmarkFactory {
             return bookmarkCopy;
         }
         if (bookmark.getTrains() != null) {
-            bookmarkCopy.setTrains(CollectionUtil.copyList(bookmark.getTrains()));
+            bookmarkCopy.setTrains(CollectionUtil.copyToArrayList(bookmark.getTrains()));
         }
         if (bookmark.getStations() != null) {
-            bookmarkCopy.setStations(CollectionUtil.copyList(bookmark.getStations()));
+            bookmarkCopy.setStations(CollectionUtil.copyToArrayList(bookmark.getStations()));
         }
         return bookmarkCopy;
     }

@@ -42,7 +42,7 @@ public final class JsonUtil {
      * @param valueType パース先のクラス
      * @return パース後データ
      */
-    public static Object fromJson(final String json, final Class valueType) {
+    public static <T> T fromJson(final String json, final Class<T> valueType) {
         if (StringUtils.isEmpty(json)) {
             return null;
         }

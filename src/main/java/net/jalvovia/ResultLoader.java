@@ -2,6 +2,7 @@ package net.jalvovia;
 
 import android.content.AsyncTaskLoader;
 import android.content.Context;
+import net.jalvovia.HttpRequest.RequestCallback;
 
 /**
  * リクエストを非同期で実行するローダー呼

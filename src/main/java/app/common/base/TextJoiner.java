@@ -45,4 +45,17 @@ public class TextJoiner {
             this.keyValueSeparator = s;
         }
     }
+
+    /**
+     * A joiner that writes the given text in place of null parts. It keeps the separator of the
+     * joiner it was made from.
+     */
+    static final class NullTextJoiner extends TextJoiner {
+        private final String nullText;
+
+        NullTextJoiner(TextJoiner outer, TextJoiner prototype, String nullText) {
+            super(prototype);
+            this.nullText = nullText;
+        }
+    }
 }

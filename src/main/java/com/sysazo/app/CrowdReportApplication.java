@@ -26,7 +26,7 @@ import com.sysazo.provider.MasterDatabaseHelper;
 import java.util.List;
 
 public class CrowdReportApplication extends MultiDexApplication {
-    private List<AppModule> modules = b.c.b.b.g.Ml();
+    private List<AppModule> modules = app.common.collect.CollectionUtil.newArrayList();
     private boolean initialized = false;
     private Handler mainHandler;
     private Tracker tracker;
@@ -74,7 +74,7 @@ public class CrowdReportApplication extends MultiDexApplication {
             module.initialize();
         }
 
-        CyclicRails.loadCyclicRails2(this);
+        CyclicRails.loadCyclicRails(this);
         WordCategoryLoader.getCategories(this);
         NgWordChecker.loadNgWords(this);
         ShortUrlTable.seedDefaults(this);

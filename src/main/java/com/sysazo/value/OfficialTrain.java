@@ -1,6 +1,6 @@
 package com.sysazo.value;
 
-import app.common.collect.g;
+import app.common.collect.CollectionUtil;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class OfficialTrain extends Train {
     /** 路線名のリスト */
-    private List<String> mRailNameList = g.Ml();
+    private List<String> mRailNameList = CollectionUtil.newArrayList();
 
     /**
      * コンストラクタ

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class SimpleTextValueList {
-	private List<String> mList = CollectionUtil.newList();
+	private List<String> mList = CollectionUtil.newArrayList();
 	private TextSpinnerAdapter mAdapter;
 	
 	public SimpleTextValueList(Context context, int valueArrayId) {

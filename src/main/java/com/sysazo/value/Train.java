@@ -26,7 +26,7 @@ public class Train implements Serializable {
 	/**
 	 * Starts as an empty list, so it is null only if the setter is passed null.
 	 */
-	private List<OfficialOperationInfoValue> mRailOperationList = CollectionUtil.newList();
+	private List<OfficialOperationInfoValue> mRailOperationList = CollectionUtil.newArrayList();
 
 	public Train(final String code, final String railName, final String direction) {
 

@@ -23,7 +23,7 @@ import app.resource.LayoutIds;
 import app.resource.StringIds;
 import app.resource.ViewIds;
 
-import app.common.collect.g;
+import app.common.collect.CollectionUtil;
 
 import com.sysazo.app.CrowdReportApplication;
 import com.sysazo.property.SmartPassChecker;
@@ -106,8 +106,8 @@ public class WidgetService extends Service {
 	 */
 	public WidgetService() {
 		DebugLog.debug(this, TAG, "Initialize");
-		congestionList = g.Ml();
-		trainList = g.Ml();
+		congestionList = CollectionUtil.newArrayList();
+		trainList = CollectionUtil.newArrayList();
 	}
 
 	private AuthListener createSearchListener() {
@@ -277,7 +277,7 @@ public class WidgetService extends Service {
 	 */
 	private List<Train> getBookmarkTrains(final List<MyTrainValue> trainList) {
 		DebugLog.debug(this, TAG, "getBookmarkTrains");
-		final List<Train> list = g.Ml();
+		final List<Train> list = CollectionUtil.newArrayList();
 		if (trainList != null && trainList.size() > 0) {
 			for (MyTrainValue myTrain : trainList) {
 				Train myRail = new Train(myTrain.getCode(), myTrain.getName(),

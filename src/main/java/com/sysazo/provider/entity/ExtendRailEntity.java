@@ -1,6 +1,6 @@
 package com.sysazo.provider.entity;
 
-import b.c.b.a.d;
+import app.common.base.ToStrings;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -40,7 +40,7 @@ public class ExtendRailEntity extends RailEntity {
     @Override
     public String toString() {
         return toStringHelper(
-                d.b(ExtendRailEntity.class))
+                ToStrings.helperFor(ExtendRailEntity.class))
                 .toString();
     }
 
@@ -48,8 +48,8 @@ public class ExtendRailEntity extends RailEntity {
      * RailEntity.toString also reaches this override, so the direction fields appear either way.
      */
     @Override
-    protected d.a_2 toStringHelper(
-            d.a_2 helper) {
+    protected ToStrings.Helper toStringHelper(
+            ToStrings.Helper helper) {
         // Parent first, so the rail fields are added before the two direction fields.
         super.toStringHelper(helper);
         helper.add("mDirectionUp", mDirectionUp);

@@ -1,6 +1,6 @@
 package com.sysazo.provider.entity;
 
-import b.c.b.a.d;
+import app.common.base.ToStrings;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -28,16 +28,16 @@ public class ExtendStationEntity extends StationEntity {
     @Override
     public String toString() {
         return toStringHelper(
-                d.b(ExtendStationEntity.class))
+                ToStrings.helperFor(ExtendStationEntity.class))
                 .toString();
     }
 
     @Override
-    protected d.a_2 toStringHelper(
-            d.a_2 helper) {
+    protected ToStrings.Helper toStringHelper(
+            ToStrings.Helper helper) {
         // Parent first, so the station fields are added before mDistance.
         super.toStringHelper(helper);
-        helper.a("mDistance", mDistance);
+        helper.add("mDistance", mDistance);
         return helper;
     }
 }

@@ -1,6 +1,6 @@
 package com.sysazo.provider.entity;
 
-import b.c.b.a.d;
+import app.common.base.ToStrings;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -97,7 +97,7 @@ public class RailEntity implements IEntity {
     @Override
     public String toString() {
         return toStringHelper(
-                d.b(getClass()))
+                ToStrings.helperFor(getClass()))
                 .toString();
     }
 
@@ -105,8 +105,8 @@ public class RailEntity implements IEntity {
      * Subclasses override this and call super first to append their fields. mRailId is not added,
      * so the id does not appear in the output.
      */
-    protected d.a_2 toStringHelper(
-            d.a_2 helper) {
+    protected ToStrings.Helper toStringHelper(
+            ToStrings.Helper helper) {
         helper.add("mRailCode", mRailCode);
         helper.add("mRailName", mRailName);
         helper.add("mRailNameIndex", mRailNameIndex);

@@ -1,6 +1,6 @@
 package com.sysazo.provider.entity;
 
-import b.c.b.a.d;
+import app.common.base.ToStrings;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -112,7 +112,7 @@ public class StationEntity implements IEntity {
     @Override
     public String toString() {
         return toStringHelper(
-                d.b(getClass()))
+                ToStrings.helperFor(getClass()))
                 .toString();
     }
 
@@ -120,8 +120,8 @@ public class StationEntity implements IEntity {
      * Subclasses override this and call super first. mStationId is not added, so the id does not
      * appear in the output.
      */
-    protected d.a_2 toStringHelper(
-            d.a_2 helper) {
+    protected ToStrings.Helper toStringHelper(
+            ToStrings.Helper helper) {
         helper.add("mStationCode", mStationCode);
         helper.add("mStationName", mStationName);
         helper.add("mStationNameIndex", mStationNameIndex);

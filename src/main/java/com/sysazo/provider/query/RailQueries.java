@@ -40,7 +40,7 @@ public class RailQueries {
         // Stations are processed in order, and rails shared by several stations are kept as
         // duplicates. Example: limit 5 with stations of 3 and 4 rails gives all 3, then the first
         // 2 of the second station.
-        List<ExtendRailEntity> rails = CollectionUtil.newList();
+        List<ExtendRailEntity> rails = CollectionUtil.newArrayList();
         for (ExtendStationEntity station : stations) {
             List<ExtendRailEntity> stationRails = findRailsByStationCode(context, station.getStationCode());
 
@@ -60,7 +60,7 @@ public class RailQueries {
     public static List<ExtendRailEntity> findRailsByName(Context context, String railName) {
         List<ExtendRailEntity> railNameResultObjects = new RailDataSource(context).findRailsByNameSearch(railName);
         // A failed query returns null, which is turned into an empty list.
-        return railNameResultObjects != null ? railNameResultObjects : CollectionUtil.emptyList();
+        return railNameResultObjects != null ? railNameResultObjects : CollectionUtil.newArrayList();
     }
 
     /**
@@ -68,7 +68,7 @@ public class RailQueries {
      */
     public static List<ExtendRailEntity> findRailsByStationCode(Context context, String stationCode) {
         List<ExtendRailEntity> stationResultObjects = new RailDataSource(context).findRailsByStation(stationCode);
-        return stationResultObjects != null ? stationResultObjects : CollectionUtil.emptyList();
+        return stationResultObjects != null ? stationResultObjects : CollectionUtil.newArrayList();
     }
 
 }

@@ -20,7 +20,7 @@ public class StationQueries {
     public static List<StationEntity>  findStationsBySearch(Context context, String query) {
         List<StationEntity> stationNameResultObjects = new StationDataSource(context).searchStationsByName(query);
         // Each method here turns a null result from a failed query into an empty list.
-        return stationNameResultObjects != null ? stationNameResultObjects :CollectionUtil.emptyList();
+        return stationNameResultObjects != null ? stationNameResultObjects :CollectionUtil.newArrayList();
     }
 
     /**
@@ -34,7 +34,7 @@ public class StationQueries {
         // x and y are passed on as decimal strings; x is compared with station_lat and y with
         // station_lon.
         List<ExtendStationEntity> nearbyStationResultObjects = new StationDataSource(context).findNearbyStationEntities(String.valueOf(x), String.valueOf(y));
-        return nearbyStationResultObjects != null ? nearbyStationResultObjects :CollectionUtil.emptyList();
+        return nearbyStationResultObjects != null ? nearbyStationResultObjects :CollectionUtil.newArrayList();
     }
 
     /**
@@ -45,7 +45,7 @@ public class StationQueries {
     public static List<StationEntity> findStationsByRailName(Context context, String railName) {
         // railName must equal rail_name exactly; there is no wildcard match.
         List<StationEntity> railStationResultObjects = new StationDataSource(context).findStationsOnRail(railName);
-        return railStationResultObjects != null ? railStationResultObjects :CollectionUtil.emptyList();
+        return railStationResultObjects != null ? railStationResultObjects :CollectionUtil.newArrayList();
     }
 
 }

@@ -24,7 +24,7 @@ import app.rail.PrefsUtil;
 import app.rail.ProfileText;
 import app.rail.SmartPassLauncher;
 
-import permission.util.PermissionChecker;
+import lib.permission.PermissionChecker;
 
 import com.sysazo.property.SmartPassChecker;
 import com.sysazo.ui.base.BaseDialogFragment;
@@ -64,7 +64,7 @@ public class BaseCrowdReportActivity extends BasePageListActivity implements Loc
     private boolean isRootPage() {
         BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
         // Back-stack id 0 marks the root page; a current fragment must exist here.
-        return fragment.getBackStackId2() == 0;
+        return fragment.getBackStackId() == 0;
     }
 
     /**
@@ -136,8 +136,15 @@ public class BaseCrowdReportActivity extends BasePageListActivity implements Loc
     }
 
 
-    private void onDrawerSlide(float slideOffset) {
+    void onDrawerSlide(float slideOffset) {
 
+    }
+
+    /**
+     * ドロワーの開閉時に、ヘッダーのプロフィールを保存済みの内容で更新する.
+     */
+    void updateDrawer() {
+        updateProfileHeader(PrefConfigHelper.getProfile(this));
     }
 
     private void openMenuById(final int id) {

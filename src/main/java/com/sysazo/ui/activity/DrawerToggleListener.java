@@ -31,12 +31,12 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         activity.updateDrawer();
     }
 
     @Override
-    public void g(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         activity.onDrawerReady();
         activity.updateDrawer();
     }

@@ -3,7 +3,7 @@ package com.sysazo.ui.activity;
 import android.content.Intent;
 
 import app.pref.PrefConfigHelper;
-import app.rail.DrawerMenuItem;
+import app.rail.DrawerMenu.DrawerMenuItem;
 import app.resource.AnimResources;
 
 class NavigateHomeRunnable implements Runnable {

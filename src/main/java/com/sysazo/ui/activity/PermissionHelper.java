@@ -3,8 +3,7 @@ package com.sysazo.ui.activity;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import c.a.a_2;
-import c.a.b_2;
+import lib.permission.PermissionChecker;
 
 import java.lang.ref.WeakReference;
 
@@ -18,12 +17,12 @@ final class PermissionHelper {
     };
 
     static void requestLocationPermission(StartActivity activity) {
-        boolean allAccepted = b_2.a((Context) activity, LOCATION_PERMISSIONS);
+        boolean allAccepted = PermissionChecker.hasPermissions((Context) activity, LOCATION_PERMISSIONS);
 
         if (allAccepted) {
             // すでに許可済みの場合のみ、メイン処理を行う
             activity.launchMainTask();
-        } else if (b_2.a(activity, LOCATION_PERMISSIONS)) {
+        } else if (PermissionChecker.shouldShowRationale(activity, LOCATION_PERMISSIONS)) {
             // ユーザーに許可を促すダイアログを表示
             activity.showLocationRationale(new WeakProceedCallback(activity));
         } else {
@@ -35,7 +34,7 @@ final class PermissionHelper {
     static void handlePermissionResult(StartActivity activity, int requestCode, int[] grantResult) {
         // Results for any other request code are ignored.
         if (requestCode == 0) {
-            boolean allAccepted = b_2.a(grantResult);
+            boolean allAccepted = PermissionChecker.verifyPermissions(grantResult);
             if (allAccepted) {
                 activity.launchMainTask();
             } else {
@@ -48,7 +47,7 @@ final class PermissionHelper {
      * Holds the activity weakly, so a pending dialog callback does not keep a closed StartActivity
      * alive. If it was collected, proceed does nothing.
      */
-    private static final class WeakProceedCallback implements a_2 {
+    private static final class WeakProceedCallback implements PermissionCallback {
 
         private final WeakReference<StartActivity> activityRef;
 
@@ -66,6 +65,13 @@ final class PermissionHelper {
             ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 0);
         }
 
+    }
+
+    /**
+     * Continues the permission flow once the user has read the rationale.
+     */
+    interface PermissionCallback {
+        void proceed();
     }
 
 }

@@ -27,7 +27,7 @@ import com.sysazo.ui.dialog.DialogType;
 /**
  * スプラッシュ画面アクティビティクラス.
  */
-public class SplashActivity extends BaseActivity implements LoaderManager.Callbacks<Boolean> {
+public class SplashActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Boolean> {
 
     /** 初期化処理の最短時間. */
     private static final long SPLASH_THROTTLE_TIME_MILLIS = 300;

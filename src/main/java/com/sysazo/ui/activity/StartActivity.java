@@ -42,13 +42,11 @@ public class StartActivity extends BaseActivity {
     /**
      * One button continues through the callback. The other closes this screen.
      */
-    void showLocationRationale(c.a.a_2 callback) {
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(this);
-        builder.wb(StringIds.runtime_permission_please_dialog_message);
-        builder.yb(StringIds.runtime_permission_please_dialog_positive);
-        builder.b((dialog, which) -> callback.proceed());
-        builder.xb(StringIds.common_finish);
-        builder.a((dialog, which) -> finish());
+    void showLocationRationale(PermissionHelper.PermissionCallback callback) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setMessage(StringIds.runtime_permission_please_dialog_message);
+        builder.setPositiveButton(StringIds.runtime_permission_please_dialog_positive, (dialog, which) -> callback.proceed());
+        builder.setNegativeButton(StringIds.common_finish, (dialog, which) -> finish());
         builder.show();
     }
 
@@ -57,7 +55,7 @@ public class StartActivity extends BaseActivity {
      * settings screen, and this screen closes either way.
      */
     void showPermissionDeniedDialog() {
-        boolean shouldShowRationale = c.a.b_2.a(this, new String[] {
+        boolean shouldShowRationale = lib.permission.PermissionChecker.shouldShowRationale(this, new String[] {
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
         });
 
@@ -65,17 +63,15 @@ public class StartActivity extends BaseActivity {
             Toast.makeText(this, StringIds.runtime_permission_toast, Toast.LENGTH_LONG).show();
             finish();
         } else {
-            b.a.a.l.a_2 builder = new b.a.a.l.a_2(this);
-            builder.wb(StringIds.runtime_permission_please_again_dialog_message);
-            builder.yb(StringIds.runtime_permission_please_again_dialog_positive);
-            builder.b((dialog, which) -> {
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+            builder.setMessage(StringIds.runtime_permission_please_again_dialog_message);
+            builder.setPositiveButton(StringIds.runtime_permission_please_again_dialog_positive, (dialog, which) -> {
                 // The settings action needs a "package:<name>" URI for this app.
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
                 finish();
             });
-            builder.xb(StringIds.common_finish);
-            builder.a((dialog, which) -> finish());
+            builder.setNegativeButton(StringIds.common_finish, (dialog, which) -> finish());
             builder.show();
         }
     }

@@ -1,8 +1,8 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.Context;
 
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -61,21 +61,21 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
         String title;
         String message;
-        int positiveButtonTextRes = R.string.common_ok;
-        int negativeButtonTextRes  = R.string.common_cancel;
+        int positiveButtonTextRes = StringIds.common_ok;
+        int negativeButtonTextRes  = StringIds.common_cancel;
 
         switch (dialogType) {
             case CONFIRM_MARK_NG_REPORT:
-                title = context.getString(R.string.dialog_confirm_mark_ng_report_title);
-                message = context.getString(R.string.dialog_confirm_mark_ng_report_message);
+                title = context.getString(StringIds.dialog_confirm_mark_ng_report_title);
+                message = context.getString(StringIds.dialog_confirm_mark_ng_report_message);
                 break;
             case CONFIRM_DELETE_REPORT:
-                title = context.getString(R.string.dialog_confirm_delete_report_title);
-                message = context.getString(R.string.dialog_confirm_delete_report_message);
+                title = context.getString(StringIds.dialog_confirm_delete_report_title);
+                message = context.getString(StringIds.dialog_confirm_delete_report_message);
                 break;
             // Any other type falls back to the connection error title with an empty message.
             default:
-                title = context.getString(R.string.connect_error_dialog_title);
+                title = context.getString(StringIds.connect_error_dialog_title);
                 message = "";
                 break;
         }

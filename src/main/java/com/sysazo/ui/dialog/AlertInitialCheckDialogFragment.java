@@ -1,11 +1,12 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.LayoutIds;
+import app.resource.ViewIds;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -47,9 +48,9 @@ public class AlertInitialCheckDialogFragment extends BaseDialogFragment {
     @Override
     protected void onSetView(AlertDialog.Builder builder) {
         // Inflated with no parent; the AlertDialog builder attaches the view through setView.
-        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_initial_check_view, null);
+        final View view = LayoutInflater.from(getActivity()).inflate(LayoutIds.dialog_initial_check_view, null);
 
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_cb);
+        CheckBox checkBox = (CheckBox) view.findViewById(ViewIds.checkbox_cb);
         // The listener receives this fragment, so check changes are reported back to it.
         checkBox.setOnCheckedChangeListener(new InitialCheckChangeListener(this));
 

@@ -1,12 +1,12 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -46,10 +46,10 @@ public class AppInstallInducementDialogFragment extends BaseDialogFragment {
 
     public static AppInstallInducementDialogFragment newInstance(String url) {
         Builder builder = new Builder();
-        builder.setTitleResId(R.string.dialog_app_install_inducement_title);
-        builder.setMessageResId(R.string.dialog_app_install_inducement_transfer_message);
-        builder.setPositiveButtonResId(R.string.dialog_app_install_inducement_btn_market);
-        builder.setNegativeButtonResId(R.string.common_cancel);
+        builder.setTitleResId(StringIds.dialog_app_install_inducement_title);
+        builder.setMessageResId(StringIds.dialog_app_install_inducement_transfer_message);
+        builder.setPositiveButtonResId(StringIds.dialog_app_install_inducement_btn_market);
+        builder.setNegativeButtonResId(StringIds.common_cancel);
         AppInstallInducementDialogFragment dialogFragment = (AppInstallInducementDialogFragment) builder.create();
 
         Args args = new Args();
@@ -66,7 +66,7 @@ public class AppInstallInducementDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void clickDialogFragment(int whichButton) {
+    public void clickDialogFragment(int whichButton) {
         // Only the positive button acts; any other button does nothing here.
         if (whichButton != DialogInterface.BUTTON_POSITIVE) return;
 
@@ -84,9 +84,9 @@ public class AppInstallInducementDialogFragment extends BaseDialogFragment {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             //MarketがインストールされていないベンダーAndroid仕様。
-            AlertDialogFragment.newOkDialog(getString(R.string.connect_error_dialog_title),
-                    getString(R.string.dialog_no_market_message),
-                    R.string.common_close).show(getBaseActivity());
+            AlertDialogFragment.newOkDialog(getString(StringIds.connect_error_dialog_title),
+                    getString(StringIds.dialog_no_market_message),
+                    StringIds.common_close).show(getBaseActivity());
         }
     }
 }

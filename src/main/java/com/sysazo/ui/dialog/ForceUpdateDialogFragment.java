@@ -1,10 +1,10 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.rail.res.main.R;
 
 import com.sysazo.property.AppConfig;
 import com.sysazo.ui.base.BaseDialogFragment;
@@ -34,15 +34,15 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
      */
     public static ForceUpdateDialogFragment newInstance() {
         Builder builder = new Builder();
-        builder.setTitleResId(R.string.dialog_force_version_up_title);
-        builder.setMessageResId(R.string.dialog_force_version_up_message);
-        builder.setPositiveButtonResId(R.string.dialog_force_version_up_btn_market);
-        builder.setNegativeButtonResId(R.string.common_cancel);
+        builder.setTitleResId(StringIds.dialog_force_version_up_title);
+        builder.setMessageResId(StringIds.dialog_force_version_up_message);
+        builder.setPositiveButtonResId(StringIds.dialog_force_version_up_btn_market);
+        builder.setNegativeButtonResId(StringIds.common_cancel);
         return (ForceUpdateDialogFragment) builder.create();
     }
 
     @Override
-    protected void clickDialogFragment(int whichButton) {
+    public void clickDialogFragment(int whichButton) {
         // Only the positive button acts; the negative one does nothing here.
         if (whichButton != DialogInterface.BUTTON_POSITIVE) return;
 

@@ -1,5 +1,8 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.LayoutIds;
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -38,9 +40,9 @@ public class IntroductionDialogFragment extends BaseDialogFragment {
         if (!TextUtils.isEmpty(dialogTitle)) {
             builder.setTitle(dialogTitle);
         } else {
-            builder.setTitleResId(R.string.introduction_title);
+            builder.setTitleResId(StringIds.introduction_title);
         }
-        builder.setPositiveButtonResId(R.string.common_ok);
+        builder.setPositiveButtonResId(StringIds.common_ok);
         // No message text; the content comes from the view built in onSetView.
         builder.setMessage(null);
         // Touching outside does not dismiss the dialog.
@@ -81,12 +83,12 @@ public class IntroductionDialogFragment extends BaseDialogFragment {
     @Override
     protected void onSetView(AlertDialog.Builder builder) {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View dialogView = layoutInflater.inflate(R.layout.widget_dialog_releasenote_layout, null);
+        final View dialogView = layoutInflater.inflate(LayoutIds.widget_dialog_releasenote_layout, null);
 
         final ReleaseNoteDataModel releaseNoteDataModels = (ReleaseNoteDataModel) getArguments().getSerializable(
                 "IntroductionDialogFragment.BUNDLE_KEY_RELEASE_NOTE_DATA_MODELs");
-        final ListView messageListView = (ListView) dialogView.findViewById(R.id.releasenote_dialog_message_list);
-        final LinearLayout promotionView = (LinearLayout) dialogView.findViewById(R.id.releasenote_dialog_promotion_text);
+        final ListView messageListView = (ListView) dialogView.findViewById(ViewIds.releasenote_dialog_message_list);
+        final LinearLayout promotionView = (LinearLayout) dialogView.findViewById(ViewIds.releasenote_dialog_promotion_text);
 
         final List<ReleaseNoteDataModel.ReleaseNoteData> dataModels = new ArrayList<ReleaseNoteDataModel.ReleaseNoteData>();
         // Only the first release note goes into the list, and the promotion view is always hidden.
@@ -99,7 +101,7 @@ public class IntroductionDialogFragment extends BaseDialogFragment {
         messageListView.setAdapter(adapter);
         messageListView.setOnItemClickListener(new IntroductionItemClickListener(this));
 
-        final TextView opinionTextView = (TextView) dialogView.findViewById(R.id.dialog_opinion_message);
+        final TextView opinionTextView = (TextView) dialogView.findViewById(ViewIds.dialog_opinion_message);
         opinionTextView.setOnClickListener(new IntroductionOpinionClickListener(this));
         builder.setView(dialogView);
     }

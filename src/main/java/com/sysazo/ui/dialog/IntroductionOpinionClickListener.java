@@ -17,7 +17,7 @@ class IntroductionOpinionClickListener implements View.OnClickListener {
         // The host must be a BaseCrowdReportActivity, or the cast throws. It navigates first, then
         // closes the dialog.
         BaseCrowdReportActivity activity = (BaseCrowdReportActivity) dialogFragment.getActivity();
-        activity.navigateTo(OpinionFragment.newInstance(), false);
+        activity.startPage(OpinionFragment.newInstance(), false);
         dialogFragment.getDialog().dismiss();
     }
 }

@@ -1,10 +1,10 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -33,15 +33,15 @@ public class LocationSettingDialogFragment extends AlertDialogFragment {
 
     public static LocationSettingDialogFragment newInstance() {
         Builder builder = new Builder();
-        builder.setTitleResId(R.string.location_setteing_dialog_title);
-        builder.setMessageResId(R.string.location_setteing_message);
-        builder.setPositiveButtonResId(R.string.location_setteing_btn);
-        builder.setNegativeButtonResId(R.string.common_cancel);
+        builder.setTitleResId(StringIds.location_setteing_dialog_title);
+        builder.setMessageResId(StringIds.location_setteing_message);
+        builder.setPositiveButtonResId(StringIds.location_setteing_btn);
+        builder.setNegativeButtonResId(StringIds.common_cancel);
         return (LocationSettingDialogFragment) builder.create();
     }
 
     @Override
-    protected void clickDialogFragment(int whichButton) {
+    public void clickDialogFragment(int whichButton) {
         // Only the positive button acts.
         if (whichButton != DialogInterface.BUTTON_POSITIVE) return;
 

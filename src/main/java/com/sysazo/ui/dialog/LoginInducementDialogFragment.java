@@ -1,10 +1,10 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.rail.DrawerMenu;
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -31,15 +31,15 @@ public class LoginInducementDialogFragment extends AlertDialogFragment {
 
     public static LoginInducementDialogFragment newInstance() {
         Builder builder = new Builder();
-        builder.setTitleResId(R.string.dialog_no_login_title);
-        builder.setMessageResId(R.string.dialog_no_login_message);
-        builder.setPositiveButtonResId(R.string.dialog_no_login_btn);
-        builder.setNegativeButtonResId(R.string.common_cancel);
+        builder.setTitleResId(StringIds.dialog_no_login_title);
+        builder.setMessageResId(StringIds.dialog_no_login_message);
+        builder.setPositiveButtonResId(StringIds.dialog_no_login_btn);
+        builder.setNegativeButtonResId(StringIds.common_cancel);
         return (LoginInducementDialogFragment) builder.create();
     }
 
     @Override
-    protected void clickDialogFragment(int whichButton) {
+    public void clickDialogFragment(int whichButton) {
         // Only the positive button leads to the account screen.
         if (whichButton != DialogInterface.BUTTON_POSITIVE) return;
 

@@ -1,5 +1,9 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.DrawableIds;
+import app.resource.LayoutIds;
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,7 +13,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.rail.CarrierUtils;
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -62,16 +65,16 @@ public class PassAppliInductionDialogFragment extends BaseDialogFragment {
     @Override
     protected void onSetView(AlertDialog.Builder builder) {
         final View dialogView = LayoutInflater.from(getActivity())
-                .inflate(R.layout.pass_appli_registration_dialog_layout, null);
+                .inflate(LayoutIds.pass_appli_registration_dialog_layout, null);
 
         Bundle bundle = getArguments();
         final CarrierUtils.Carrier currentCarrier = (CarrierUtils.Carrier)
                 bundle.getSerializable("FirstMembershipInductionDialogFragment.BUNDLE_KEY_CARRIER");
 
         // The buttons come from the layout, since the builder sets no dialog buttons.
-        ImageView image = (ImageView) dialogView.findViewById(R.id.pass_appli_induction_image);
-        Button trialBtn = (Button) dialogView.findViewById(R.id.dialog_button_ok);
-        Button declineBtn = (Button) dialogView.findViewById(R.id.dialog_button_cancel);
+        ImageView image = (ImageView) dialogView.findViewById(ViewIds.pass_appli_induction_image);
+        Button trialBtn = (Button) dialogView.findViewById(ViewIds.dialog_button_ok);
+        Button declineBtn = (Button) dialogView.findViewById(ViewIds.dialog_button_cancel);
 
         // The image, trial and decline listeners all receive this fragment and the carrier.
         image.setOnClickListener(new PassAppliClickListener(this, currentCarrier));
@@ -82,10 +85,10 @@ public class PassAppliInductionDialogFragment extends BaseDialogFragment {
             case KDDI:
             case KDDI_LTE:
             case KDDI_OTHER:
-                image.setImageResource(R.drawable.pass_appli_induction_image_kddi);
-                trialBtn.setText(R.string.pass_appli_induction_button_try_01);
-                declineBtn.setText(R.string.pass_appli_induction_button_not_try_01);
-                trialBtn.setBackgroundResource(R.drawable.btn_dialog_ok_orange_selector);
+                image.setImageResource(DrawableIds.pass_appli_induction_image_kddi);
+                trialBtn.setText(StringIds.pass_appli_induction_button_try_01);
+                declineBtn.setText(StringIds.pass_appli_induction_button_not_try_01);
+                trialBtn.setBackgroundResource(DrawableIds.btn_dialog_ok_orange_selector);
                 break;
             default:
                 break;

@@ -1,12 +1,13 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.LayoutIds;
+import app.resource.ViewIds;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -85,9 +86,9 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
         // Layout取得
         View dialogView = LayoutInflater.from(getActivity()).inflate(
-               args.mStyle == 1 ? R.layout.dialog_progress_horizontal_layout :  R.layout.dialog_progress_spinner_layout, null);
-        mProgressbar = (ProgressBar) dialogView.findViewById(R.id.dialog_progress_bar);
-        mMessageView = (TextView) dialogView.findViewById(R.id.dialog_progress_message);
+               args.mStyle == 1 ? LayoutIds.dialog_progress_horizontal_layout :  LayoutIds.dialog_progress_spinner_layout, null);
+        mProgressbar = (ProgressBar) dialogView.findViewById(ViewIds.dialog_progress_bar);
+        mMessageView = (TextView) dialogView.findViewById(ViewIds.dialog_progress_message);
         if (args.mMessage != null) {
             mMessageView.setText(args.mMessage);
         }

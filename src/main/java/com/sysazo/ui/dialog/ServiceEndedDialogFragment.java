@@ -1,9 +1,9 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.DialogInterface;
 
 import app.api.ApiError;
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -34,12 +34,12 @@ public class ServiceEndedDialogFragment extends BaseDialogFragment {
         Builder builder = new Builder();
         builder.setMessage(info.getMessage());
         builder.setTitle(info.getTitle());
-        builder.setPositiveButtonResId(R.string.service_ended_dialog_button_positive);
+        builder.setPositiveButtonResId(StringIds.service_ended_dialog_button_positive);
         return (ServiceEndedDialogFragment) builder.create(false);
     }
 
     @Override
-    protected void clickDialogFragment(int whichButton) {
+    public void clickDialogFragment(int whichButton) {
         // The positive button closes the host activity as well as the dialog.
         if (whichButton != DialogInterface.BUTTON_POSITIVE) return;
         getActivity().finish();

@@ -1,10 +1,10 @@
 package com.sysazo.ui.dialog;
 
+import app.resource.StringIds;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.rail.DrawerMenu;
-import app.rail.res.main.R;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentBuilder;
@@ -31,15 +31,15 @@ public class TwitterUnregisteredDialogFragment extends AlertDialogFragment {
 
 	public static TwitterUnregisteredDialogFragment newInstance() {
 		Builder builder = new Builder();
-		builder.setTitleResId(R.string.twitter_unregistered_dialog_title);
-		builder.setMessageResId(R.string.twitter_unregistered_dialog_message);
-		builder.setPositiveButtonResId(R.string.twitter_unregistered_btn);
-		builder.setNegativeButtonResId(R.string.common_cancel);
+		builder.setTitleResId(StringIds.twitter_unregistered_dialog_title);
+		builder.setMessageResId(StringIds.twitter_unregistered_dialog_message);
+		builder.setPositiveButtonResId(StringIds.twitter_unregistered_btn);
+		builder.setNegativeButtonResId(StringIds.common_cancel);
 		return (TwitterUnregisteredDialogFragment) builder.create();
 	}
 
 	@Override
-    protected void clickDialogFragment(int whichButton) {
+    public void clickDialogFragment(int whichButton) {
         // Only the positive button acts; it opens the account screen.
         if (whichButton != DialogInterface.BUTTON_POSITIVE) return;
 

@@ -1,5 +1,6 @@
 package com.sysazo.ui.base.page;
 
+import app.resource.AnimResources;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +12,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.sysazo.app.Route;
+import com.sysazo.app.IntentRouter.Route;
 import com.sysazo.ui.base.BaseFragment;
 import app.rail.ActionBarHelper;
 import app.rail.DebugLog;
-import app.core.res.main.R;
 
 /**
  * PageFragment動作定義クラス
@@ -37,10 +37,10 @@ public abstract class BasePageFragment extends BaseFragment {
      * ページ遷移アニメーション
      */
     public static final int[] animationIds = new int[] {
-        R.anim.fragment_open_up_enter,
-        R.anim.fragment_open_up_exit,
-        R.anim.fragment_pop_up_enter,
-        R.anim.fragment_pop_up_exit
+        AnimResources.fragment_open_up_enter,
+        AnimResources.fragment_open_up_exit,
+        AnimResources.fragment_pop_up_enter,
+        AnimResources.fragment_pop_up_exit
     };
 
     /**

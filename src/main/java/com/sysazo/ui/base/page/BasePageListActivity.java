@@ -1,5 +1,8 @@
 package com.sysazo.ui.base.page;
 
+import app.resource.DrawableIds;
+import app.resource.LayoutIds;
+import app.resource.StringIds;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -10,16 +13,15 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 
 import com.sysazo.app.CrowdReportApplication;
-import com.sysazo.app.Route;
-import com.sysazo.app.RouteAction;
+import com.sysazo.app.IntentRouter.Route;
+import com.sysazo.app.IntentRouter.RouteAction;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
 import com.sysazo.ui.activity.WebViewActivity;
 import com.sysazo.ui.base.BaseActivity;
 import app.util.Logger;
-import app.core.notify.PushMessage.NoticeType;
+import app.notify.NotificationHelper.NoticeType;
 import app.rail.ActionBarHelper;
 import app.rail.DrawerMenu;
-import app.core.res.main.R;
 
 /**
  * PageList形式Activity動作定義クラス
@@ -36,7 +38,7 @@ public class BasePageListActivity extends BaseActivity {
      * true means the back key was consumed. false makes onBackPressed() finish the activity.
      */
     boolean handleBackPress() {
-        BasePageFragment page = PageFragmentUtils.getCurrentFragment(this);
+        BasePageFragment page = PageFragmentHelper.getCurrentFragment(this);
 
         if (page == null) {
             return false;
@@ -92,7 +94,7 @@ public class BasePageListActivity extends BaseActivity {
     public void setActionBarIconAndTitle(Drawable actionIcon, String actionTitle) {
         actionBarHelper.setIcon(actionIcon);
         actionBarHelper.setTitle(actionTitle);
-        setActionBarColor(R.drawable.actionbar_bg);
+        setActionBarColor(DrawableIds.actionbar_bg);
     }
 
     /**
@@ -117,7 +119,7 @@ public class BasePageListActivity extends BaseActivity {
             throw new IllegalArgumentException("Page is null!");
         }
 
-        BasePageFragment fragment = PageFragmentUtils.getCurrentFragment(this);
+        BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
 
         // Pages are matched by getPageName(), so another instance of the same page on top is
         // ignored, whatever data it carries.
@@ -131,7 +133,7 @@ public class BasePageListActivity extends BaseActivity {
 
             // Clear-top: the stack is emptied first and the new page gets a fresh page value
             // rather than one inherited from the current page.
-            PageFragmentUtils.popBackStack(this);
+            PageFragmentHelper.popBackStack(this);
             newPage.pushPageFrom(null);
 
         }
@@ -154,7 +156,7 @@ public class BasePageListActivity extends BaseActivity {
 
         // !sanitize is passed so clear-top and normal starts are shown differently by
         // showFragment.
-        PageFragmentUtils.showFragment(this, newPage, true, false, !sanitize, enterAnimations);
+        PageFragmentHelper.showFragment(this, newPage, true, false, !sanitize, enterAnimations);
     }
 
     /**
@@ -166,7 +168,7 @@ public class BasePageListActivity extends BaseActivity {
     public void setActionBarIconAndTitle(int iconId, String title) {
         actionBarHelper.setIcon(iconId);
         actionBarHelper.setTitle(title);
-        setActionBarColor(R.drawable.actionbar_bg);
+        setActionBarColor(DrawableIds.actionbar_bg);
     }
 
     //=================================
@@ -178,7 +180,7 @@ public class BasePageListActivity extends BaseActivity {
         // The back key is left to onBackPressed(). Other keys still go to super after the page
         // sees them, so the page cannot consume them.
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
-            BasePageFragment currentFragment = PageFragmentUtils.getCurrentFragment(this);
+            BasePageFragment currentFragment = PageFragmentHelper.getCurrentFragment(this);
             if (currentFragment != null) {
                 currentFragment.handleKeyEvent(event);
             }
@@ -203,7 +205,7 @@ public class BasePageListActivity extends BaseActivity {
      */
     public boolean popPage() {
 
-        BasePageFragment fragment = PageFragmentUtils.getCurrentFragment(this);
+        BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
 
         if (fragment != null) {
             fragment.onBeforePop();
@@ -233,7 +235,7 @@ public class BasePageListActivity extends BaseActivity {
             return false;
         }
 
-        BasePageFragment fragment = PageFragmentUtils.getCurrentFragment(this);
+        BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
 
         if (fragment != null) {
             fragment.onBeforePop();
@@ -262,7 +264,7 @@ public class BasePageListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        BasePageFragment fragment = PageFragmentUtils.getCurrentFragment(this);
+        BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
 
         if (fragment != null) {
             // Forwarded only to the page on top, not to other pages in the stack.
@@ -286,7 +288,7 @@ public class BasePageListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_page_list_function);
+        setContentView(LayoutIds.activity_base_page_list_function);
 
         actionBarHelper.showHomeUp();
     }
@@ -324,10 +326,10 @@ public class BasePageListActivity extends BaseActivity {
             // データ有り
             if (!NoticeType.None.equals(type) && uri != null) {
                 // Analytics.「プッシュ通知を開いた」
-                trackEventWithLabel(R.string.ga_category_push, R.string.ga_action_push, uri.toString());
+                trackEventWithLabel(StringIds.ga_category_push, StringIds.ga_action_push, uri.toString());
             }
 
-            BasePageFragment fragment = PageFragmentUtils.getCurrentFragment(this);
+            BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
             // The current page sees the route before the action below runs.
             fragment.onPushMessage(route);
 

@@ -1,5 +1,7 @@
 package com.sysazo.ui.base.page;
 
+import app.resource.Dimens;
+import app.resource.ViewIds;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -14,7 +16,6 @@ import auth.request.AuthFailureListener;
 import auth.request.NoChangeListener;
 import auth.request.ServiceAuthRequest;
 import app.rail.ActionBarHelper;
-import app.core.res.main.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +69,11 @@ public abstract class BasePageSearchFragment extends BasePageFragment {
      * @param view 含ルートビュー
      */
     private void setupFooter(View view) {
-        TextView themeTextView = (TextView)view.findViewById(R.id.contetnts_tab_page_report_list_footer_text);
-        themeTextView.setOnClickListener(new FooterTextClickListener(this, themeTextView));
+        TextView themeTextView = (TextView)view.findViewById(ViewIds.contetnts_tab_page_report_list_footer_text);
+        themeTextView.setOnClickListener(new InvalidityClickListener(this, themeTextView));
 
-        ImageView imageView = (ImageView)view.findViewById(R.id.contetnts_tab_page_report_list_footer_image);
-        imageView.setOnClickListener(new FooterImageClickListener(this, imageView));
+        ImageView imageView = (ImageView)view.findViewById(ViewIds.contetnts_tab_page_report_list_footer_image);
+        imageView.setOnClickListener(new PostCongestionClickListener(this, imageView));
     }
 
     /**
@@ -138,21 +139,21 @@ public abstract class BasePageSearchFragment extends BasePageFragment {
      * @param scrollListener スクロールを監視するリストビュー
      */
     protected void bindRefresh(View view, SwipeRefreshLayout.OnRefreshListener listener, AbsListView scrollListener) {
-        mSwipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.swipe_refresh_layout);
+        mSwipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(ViewIds.swipe_refresh_layout);
         mSwipeRefreshLayout.setOnRefreshListener(listener);
         ActionBarHelper.setRefreshColors(mSwipeRefreshLayout);
 
         if (scrollListener != null) {
             // The parameter hides the field of the same name. This is the list view, not the
             // footer scroll listener.
-            scrollListener.setOnScrollListener(new SwipeRefreshScrollListener(this, scrollListener));
+            scrollListener.setOnScrollListener(new SearchListScrollListener(this, scrollListener));
         }
     }
 
     /**
      * 一時停止していたタスクを再実行する
      */
-    protected abstract void restartTask(ServiceAuthRequest request);
+    protected abstract void onPushMessage(ServiceAuthRequest request);
 
     /**
      * 更新中のバーを表示する。
@@ -205,8 +206,8 @@ public abstract class BasePageSearchFragment extends BasePageFragment {
         setupFooter(view);
 
         // フッターの範囲決定
-        LinearLayout footerViewLayout = (LinearLayout)view.findViewById(R.id.contetnts_tab_page_report_list_footer_layout);
-        int footerViewHeightPx = getBaseActivity().getResources().getDimensionPixelSize(R.dimen.footer_height);
+        LinearLayout footerViewLayout = (LinearLayout)view.findViewById(ViewIds.contetnts_tab_page_report_list_footer_layout);
+        int footerViewHeightPx = getBaseActivity().getResources().getDimensionPixelSize(Dimens.footer_height);
         // Only the footer layout and its height drive the quick-return movement. The footer view
         // is null and the translation is 0.
         createScrollListener(QuickReturnListViewOnScrollListener.QuickReturnType.FOOTER, null, 0, footerViewLayout, footerViewHeightPx);
@@ -258,7 +259,7 @@ public abstract class BasePageSearchFragment extends BasePageFragment {
         }
 
         for (ServiceAuthRequest task : pausedTasks) {
-            restartTask(task);
+            onPushMessage(task);
         }
 
         // Cleared after restarting so a later resume does not restart them again.

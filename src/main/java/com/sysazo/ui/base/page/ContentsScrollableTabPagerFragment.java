@@ -20,7 +20,7 @@ public abstract class ContentsScrollableTabPagerFragment extends TabPagerFragmen
     }
 
     @Override
-    ViewPager.f createPageChangeListener() {
+    ViewPager.OnPageChangeListener createPageChangeListener() {
         // Page changes are reported to this page.
         return new ScrollableTabPageListener(this);
     }

@@ -1,5 +1,7 @@
 package com.sysazo.ui.base.page;
 
+import app.resource.DrawableIds;
+import app.resource.LayoutIds;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import com.sysazo.value.ReportType;
 import app.util.StringUtils;
-import app.core.res.main.R;
 
 /**
  * タブホスト表示用のページ
@@ -51,7 +52,7 @@ public abstract class ContentsTabHostPagerFragment extends TabPagerFragment {
         for (PageItem item : adapter.getItems()) {
             // The tag is the item title, so setCurrentTabByTag() expects titles.
             TabHost.TabSpec spec = tabHost.newTabSpec(item.getTitle());
-            View indicator = inflater.inflate(R.layout.tab_indicator, null);
+            View indicator = inflater.inflate(LayoutIds.tab_indicator, null);
             TextView title = (TextView)indicator.findViewById(android.R.id.title);
             title.setText(item.getTitle());
             spec.setIndicator(indicator);
@@ -73,7 +74,7 @@ public abstract class ContentsTabHostPagerFragment extends TabPagerFragment {
 
         // setup() must run before addTab() on a TabHost found in a layout.
         tabHost.setup();
-        tabHost.getTabWidget().setDividerDrawable(R.drawable.tab_separator);
+        tabHost.getTabWidget().setDividerDrawable(DrawableIds.tab_separator);
         tabHost.getTabWidget().setDividerPadding(0);
         addTabs(inflater, adapter);
         // Registered after the tabs are added, so selecting the first tab during setup does not
@@ -82,7 +83,7 @@ public abstract class ContentsTabHostPagerFragment extends TabPagerFragment {
     }
 
     @Override
-    ViewPager.f createPageChangeListener() {
+    ViewPager.OnPageChangeListener createPageChangeListener() {
         return new TabHostPageListener(this);
     }
 

@@ -68,7 +68,7 @@ public class PageFragmentHelper {
             }
             transaction.setCustomAnimations(enter, exit, popEnter, popExit);
         }
-        transaction.a(pageListContainer, fragment, fragment.getPageName());
+        transaction.replace(pageListContainer, fragment, fragment.getPageName());
         // -1 is FragmentTransaction.TRANSIT_UNSET.
         commitFragment(transaction, fragment, -1, addToBackStack, withStateAllowed);
     }

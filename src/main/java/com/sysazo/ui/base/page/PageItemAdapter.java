@@ -47,7 +47,7 @@ public class PageItemAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         PageItem item = (PageItem) object;
         container.removeView(item.getView());
         // The item keeps its View, so the next instantiateItem reattaches it without inflating
@@ -81,15 +81,15 @@ public class PageItemAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
 }

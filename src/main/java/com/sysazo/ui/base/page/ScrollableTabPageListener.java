@@ -10,13 +10,13 @@ class ScrollableTabPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void f(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Raw states other than the three ViewPager constants map to ScrollState.NONE.
         fragment.onScrollStateChanged(TabPagerFragment.ScrollState.get(state));
     }
 
     @Override
-    public void h(int position) {
+    public void onPageSelected(int position) {
         // Position indexes the adapter list directly; an out-of-range position throws from
         // List.get.
         fragment.selectItem(fragment.mAdapter.getItem(position));

@@ -10,12 +10,12 @@ class TabHostPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void f(int state) {
+    public void onPageScrollStateChanged(int state) {
         fragment.onScrollStateChanged(TabPagerFragment.ScrollState.get(state));
     }
 
     @Override
-    public void h(int position) {
+    public void onPageSelected(int position) {
         // Only moves the TabHost; unlike the other page listeners, it does not call selectItem
         // itself.
         fragment.tabHost.setCurrentTab(position);

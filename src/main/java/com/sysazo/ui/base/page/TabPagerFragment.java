@@ -48,6 +48,12 @@ abstract class TabPagerFragment extends BasePageSearchFragment {
         }
     }
 
+    /**
+     * 検索を開始する。サブクラスでOverride
+     */
+    protected void onStartSearch() {
+    }
+
     protected abstract View createTabView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     abstract void setupTabs(LayoutInflater inflater, Bundle savedInstanceState, View v, ViewPager vp, PageItemAdapter a);

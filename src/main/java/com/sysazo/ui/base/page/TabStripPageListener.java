@@ -10,13 +10,13 @@ class TabStripPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void f(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Raw states outside the three ViewPager constants become ScrollState.NONE.
         fragment.onScrollStateChanged(TabPagerFragment.ScrollState.get(state));
     }
 
     @Override
-    public void h(int position) {
+    public void onPageSelected(int position) {
         // Selecting by position assumes the pager and the adapter list share the same order.
         fragment.selectItem(fragment.mAdapter.getItem(position));
     }

@@ -1,10 +1,10 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.ViewIds;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 
-import app.base.resource.gen.R.ViewIds;
 
 /**
  * Shows the candidate scroller for one of three categories. After a matching click exactly one of

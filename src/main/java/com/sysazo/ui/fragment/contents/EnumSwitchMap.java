@@ -1,7 +1,7 @@
 package com.sysazo.ui.fragment.contents;
 
 import app.api.UrlBuilder;
-import lib.app.rail.car.CarPosition;
+import app.rail.RailnameUtil.RailDirection;
 
 /**
  * Lookup tables from enum ordinal to small fixed case numbers (1, 2, 3) for switch statements.
@@ -24,17 +24,17 @@ class EnumSwitchMap {
         } catch (NoSuchFieldError localNoSuchFieldError2) {
         }
         $SwitchMap$lib$app$rail$car$CarPosition =
-                new int[CarPosition.values().length];
+                new int[RailDirection.values().length];
         try {
-            $SwitchMap$lib$app$rail$car$CarPosition[CarPosition.FORWARD.ordinal()] = 1;
+            $SwitchMap$lib$app$rail$car$CarPosition[RailDirection.FORWARD.ordinal()] = 1;
         } catch (NoSuchFieldError localNoSuchFieldError3) {
         }
         try {
-            $SwitchMap$lib$app$rail$car$CarPosition[CarPosition.MIDDLE.ordinal()] = 2;
+            $SwitchMap$lib$app$rail$car$CarPosition[RailDirection.MIDDLE.ordinal()] = 2;
         } catch (NoSuchFieldError localNoSuchFieldError4) {
         }
         try {
-            $SwitchMap$lib$app$rail$car$CarPosition[CarPosition.BACKWARD.ordinal()] = 3;
+            $SwitchMap$lib$app$rail$car$CarPosition[RailDirection.BACKWARD.ordinal()] = 3;
         } catch (NoSuchFieldError localNoSuchFieldError5) {
         }
     }

@@ -1,8 +1,8 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.DrawableIds;
 import android.graphics.Bitmap;
 
-import app.base.resource.gen.R.DrawableIds;
 
 import com.sysazo.ui.widget.smartimage.SmartImageTask;
 
@@ -34,7 +34,7 @@ class ImageLoadListener extends SmartImageTask.OnCompleteListener {
         }
 
         // ゲットしたイメージをツールバーにセットしてテーマを変更する
-        fragment.setActionBarIconAndTitle(fragment.createThumbnail(bitmap), imageUrl);
+        fragment.setActionBarIconAndTitle(fragment.createAvatarDrawable(bitmap), imageUrl);
         // The colour changes only after an icon was set, so a failed load keeps the current theme.
         fragment.setActionBarColor(DrawableIds.actionbar_dark_bg);
     }

@@ -19,7 +19,7 @@ class MyRailStationListener implements AdapterView.OnItemSelectedListener {
         // The rail list is kept only while keepRailList is set. Otherwise it is emptied on every
         // pick.
         if (!fragment.getState().keepRailList) {
-            fragment.mRail.clear();
+            fragment.railAdapter.clear();
         }
 
         Station station;
@@ -33,9 +33,9 @@ class MyRailStationListener implements AdapterView.OnItemSelectedListener {
         } else {
             station = (Station) stations.get(index);
 
-            fragment.getState().postData.setStationcode(station.stationCode);
-            fragment.getState().postData.setStationname(station.stationName);
-            fragment.getState().selectedStation = station;
+            fragment.getState().post.setStationcode(station.stationCode);
+            fragment.getState().post.setStationname(station.stationName);
+            fragment.getState().defaultStation = station;
 
             fragment.clearRail();
             // The station spinner stays disabled while rails are reloaded. EnableOnDismissListener

@@ -1,12 +1,12 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.StringIds;
 import android.widget.Toast;
 
 import app.api.ApiError;
 import app.api.ApiResponse;
 import auth.request.AuthListener;
 import net.jalvovia.HttpError;
-import app.base.resource.gen.R.StringIds;
 import app.rail.DebugLog;
 import app.rail.JsonUtil;
 

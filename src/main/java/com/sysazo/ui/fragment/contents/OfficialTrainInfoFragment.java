@@ -284,7 +284,7 @@ public class OfficialTrainInfoFragment
     private void requestRailOperations() {
         super.showRefreshing();
         if (railOperationRequest == null) {
-            railOperationRequest = createAuthRequest(true);
+            railOperationRequest = createTask(true);
             railOperationRequest.setAuthListener(createLoadCallback());
         }
         BookmarkValue bookmarks =
@@ -389,12 +389,12 @@ public class OfficialTrainInfoFragment
             // アプリが無ければストアに飛ばす
             final String appUrl;
             if (SmartPassChecker.isSmartPass(getBaseActivity())) {
-                appUrl = MarketUrls.getSmartPassTransferMarketUrl();
+                appUrl = MarketUrls.getBuTransferMarketUrl();
             } else {
-                appUrl = MarketUrls.getTransferMarketUrl();
+                appUrl = MarketUrls.getNtTransferMarketUrl();
             }
             final AppInstallInducementDialogFragment dialog = AppInstallInducementDialogFragment.newInstance(appUrl);
-            getBaseActivity().showDialog(dialog, 0);
+            getBaseActivity().showDialogFragment(dialog, 0);
         }
     }
 
@@ -407,6 +407,7 @@ public class OfficialTrainInfoFragment
 
         boolean needsLoad = false;
         int scrollPosition = 0;
+        boolean justCreated = true;
 
         Map<String, OfficialTrain> trainMap =
                 HashMapFactory.newHashMap();
@@ -427,6 +428,20 @@ public class OfficialTrainInfoFragment
                     "OfficialTrainInfoFragment.BUNDLE_KEY_VALUE");
         }
         return state;
+    }
+
+    /**
+     * 新規インスタンスを作成する. The state asks for a load, so the operations are fetched when the
+     * page starts.
+     */
+    public static OfficialTrainInfoFragment newInstance() {
+        OfficialTrainInfoState state = new OfficialTrainInfoState();
+        state.needsLoad = true;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("OfficialTrainInfoFragment.BUNDLE_KEY_VALUE", state);
+        OfficialTrainInfoFragment fragment = new OfficialTrainInfoFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

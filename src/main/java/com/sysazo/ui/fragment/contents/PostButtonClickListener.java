@@ -1,11 +1,11 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.view.View;
 
 import app.api.UrlBuilder;
 import app.pref.PrefConfigHelper;
-import app.base.resource.gen.R.StringIds;
-import app.base.resource.gen.R.ViewIds;
 
 import com.sysazo.ui.dialog.AlertInitialCheckDialogFragment;
 import com.sysazo.ui.dialog.DialogType;
@@ -54,7 +54,7 @@ class PostButtonClickListener implements View.OnClickListener {
             fragment.collectFormValues();
             // collectFormValues must run before postData is stored, or savedPostData misses the
             // latest input.
-            fragment.getState().savedPostData = fragment.getState().postData;
+            fragment.getState().savedPostData = fragment.getState().post;
 
             final String url = UrlBuilder.getPageUrl(UrlBuilder.WebPage.POST_GUIDELINE);
             // Opened for a result with request code 0.

@@ -36,7 +36,6 @@ import com.sysazo.provider.entity.ExtendRailEntity;
 import com.sysazo.provider.entity.ExtendStationEntity;
 import com.sysazo.provider.entity.StationEntity;
 import com.sysazo.provider.query.RailQueries;
-import com.sysazo.provider.query.StationListQueries;
 import com.sysazo.twitter.TwitterUtils;
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentCallback;
@@ -47,7 +46,7 @@ import com.sysazo.ui.dialog.ErrorDialogContent;
 import com.sysazo.ui.dialog.LocationSettingDialogFragment;
 import com.sysazo.ui.dialog.ProgressDialogFragment;
 import com.sysazo.ui.widget.DialogSpinner;
-import com.sysazo.ui.widget.roundimage.RoundedDrawable;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.sysazo.ui.widget.roundimage.RoundedImageView;
 import com.sysazo.ui.widget.smartimage.type.TwitterProfileImage;
 import com.sysazo.value.MyStationValue;
@@ -69,6 +68,7 @@ import app.util.StringUtils;
 import app.location.LocationFinder;
 import app.pref.PrefConfigHelper;
 import app.rail.ActionBarHelper;
+import app.rail.BookmarkFactory;
 import app.rail.CyclicRails;
 import app.rail.DateUtil;
 import app.rail.DebugLog;
@@ -85,7 +85,7 @@ import app.resource.LayoutIds;
 import app.resource.StringIds;
 import app.resource.TextResources;
 import app.resource.ViewIds;
-import compat.permission.PermissionChecker;
+import lib.permission.PermissionChecker;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
@@ -344,7 +344,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	}
 
 	private void loadNearbyStations() {
-		final List<Station> stations = toStations(StationQueries.getStationEntities(getBaseActivity(), getState().latitude,
+		final List<Station> stations = toStations(BookmarkFactory.getStationEntities(getBaseActivity(), getState().latitude,
 				getState().longitude));
 		getState().areaLoaded = true;
 		setupSpinner(stations, Mode.Area);
@@ -420,7 +420,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	 * example, 10 characters at size 40 gives a width of 400. With a right edge of 300 and initX
 	 * 0, ten steps of 10 reach -100.
 	 */
-	private void setScrollingText(final TextView view, final String text, float initX) {
+	void scrollPositionChanged(final TextView view, final String text, float initX) {
 		view.setText(text);
 		final float textWidth = text.length() * view.getTextSize() + view.getPaddingLeft() + view.getPaddingRight();
 		while ((statusLayout.getRight() - (textWidth + initX)) < 0.0f) {
@@ -577,7 +577,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	}
 
 	//エラーメッセージ用のアラートダイアログ呼び出し
-	private void showDialogItem(final ErrorDialogContent dialog, DialogType type) {
+	void showAlertDialog(final ErrorDialogContent dialog, DialogType type) {
 		showAlert(getString(dialog.getTitleRes()), getString(dialog.getMessageRes()), type);
 	}
 
@@ -661,7 +661,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	 *            ダイアログ起動フラグ。
 	 * @param stationList
 	 */
-	private void setupRailSpinnerForMyRail2(final boolean doClick, final Station stationList) {
+	void setupSpinnerForArea(final boolean doClick, final Station stationList) {
 		DebugLog.logWithClassName(getBaseActivity(), "setupRailSpinnerForMyRail(doClick=" + doClick + ", " + stationList
 				+ ")");
 		final List<SpinnerItem> items = CollectionUtil.newArrayList();
@@ -945,7 +945,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	}
 
 	private AuthListener createCallback() {
-		return new PostRequestCallback(this);
+		return new PostProgressCallback(this);
 	}
 
 	final List<Station> toStationList(final List<StationEntity> entities) {
@@ -962,11 +962,11 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	/**
 	 * ArrayAdapter item ids equal positions, so this is the selected position.
 	 */
-	private int getSelectedIndex(final AdapterView<?> view) {
+	int getRealPositionFromHead(final AdapterView<?> view) {
 		return (int) view.getSelectedItemId();
 	}
 
-	private RoundedDrawable createAvatarDrawable(final Bitmap bitmap) {
+	RoundedDrawable createAvatarDrawable(final Bitmap bitmap) {
 		final Resources resources = getResources();
 		final float cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				resources.getDimension(Dimens.cmn_round_image_corner_radius), resources.getDisplayMetrics());
@@ -975,18 +975,18 @@ public class PostCongestionFragment extends BasePageSearchFragment
 				.setBorderColor(resources.getColor(ColorResources.border));
 	}
 
-	private List<ExtendRailEntity> searchRails(final Station station) {
+	List<ExtendRailEntity> fetchRailsFromStation(final Station station) {
 		DebugLog.logWithClassName(getBaseActivity(), "searchRails(station=" + station + ")");
-		return RailQueries.getRailsByStation(getBaseActivity(), station.stationCode);
+		return RailQueries.findRailsByStationCode(getBaseActivity(), station.stationCode);
 	}
 
-	private List<StationEntity> searchStations(final Train train) {
+	List<StationEntity> fetchStationFromTrainAndSetMemory(final Train train) {
 		DebugLog.logWithClassName(getBaseActivity(), "searchStations(train=" + train + ")");
-		return StationListQueries.getStationsByRail(getBaseActivity(), train.railName);
+		return StationQueries.findStationsByRailName(getBaseActivity(), train.railName);
 	}
 
 	/** 選択した位置だけONの画像にする */
-	private void selectImage(final int selected, final LinearLayout layout, final TypedArray imagesOn,
+	void highlightStatus(final int selected, final LinearLayout layout, final TypedArray imagesOn,
 			final TypedArray imagesOff) {
 		// The layout must have at least as many children as imagesOff has entries. A selected
 		// value outside that range turns every image off.
@@ -1000,7 +1000,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	 * A tweet without a screen name keeps the user id set earlier. The status id is stored as a
 	 * decimal string.
 	 */
-	private void applyTweetStatus(final Status status) {
+	void sendTweet(final Status status) {
 		if (status != null) {
 			final String screenName = status.getUser().getScreenName();
 			if (!TextUtils.isEmpty(screenName)) {
@@ -1042,7 +1042,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 		}
 		addModeItem(mode, items);
 		railSpinner.setTitle(getString(StringIds.rail_spinner_prompt));
-		railSpinner.setOnItemSelectedListener(new RailEntitySelectListener(this, trains, mode));
+		railSpinner.setOnItemSelectedListener(new RailSelectTypeListener(this, trains, mode));
 		railSpinner.setAdapter(railAdapter);
 		railSpinner.setSelection(selected);
 		if (getState().resetPending) {
@@ -1085,7 +1085,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	 * for the rebuild branch in onResume. Area mode keeps the default resids and moves the rail
 	 * spinner back to position 0.
 	 */
-	private void setupSpinner(final List<Station> stations, Mode mode) {
+	void setupSpinner(final List<Station> stations, Mode mode) {
 		DebugLog.logWithClassName(getBaseActivity(), "setupSpinner(mode=" + mode.name() + ")");
 		getState().post.setAccuracyMode(mode.value());
 		int[] resids = { StringIds.select_station_from_myrail };
@@ -1210,6 +1210,9 @@ public class PostCongestionFragment extends BasePageSearchFragment
 		boolean loggedIn = false;
 		private boolean locationUpdated = false;
 		private boolean areaLoaded = false;
+		boolean keyboardVisible = false;
+		boolean keepRailList = false;
+		PostCongestionValue savedPostData;
 
 		private State() {
 		}
@@ -1298,7 +1301,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 		refreshItem = new SpinnerItem(getState().refreshLabel);
 
 		stationSpinner = (DialogSpinner) view.findViewById(ViewIds.station_list_spinner);
-		stationSpinner.setOnDismissListener(new StationDismissListener(this));
+		stationSpinner.setOnDismissListener(new EnableOnDismissListener(this));
 
 		railSpinner = (DialogSpinner) view.findViewById(ViewIds.rail_list_spinner);
 		railSpinner.setOnDismissListener(new PostCongestionDismissListener(this));
@@ -1405,7 +1408,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 
 	private void setupHeader() {
 		final String displayName = getDisplayName();
-		setActionBarTitle(0, displayName);
+		setActionBarIconAndTitle(0, displayName);
 		setActionBarIconAndTitle(createAvatarDrawable((Bitmap) null), displayName);
 		setActionBarColor(DrawableIds.actionbar_dark_bg);
 		// Unlike getDisplayName, this line needs mProfile to be non-null.
@@ -1475,7 +1478,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 			final Mode mode = state.mode;
 			DebugLog.logWithClassName(getBaseActivity(), "[Post for Resume](mode=" + mode.name() + ")");
 			if (Mode.MyRail == mode) {
-				setupRailSpinnerForMyRail2(false, state.defaultStation);
+				setupSpinnerForArea(false, state.defaultStation);
 			}
 			setupSpinner(state.stationList.getValueList(), mode);
 		} else if (state.source != null) {
@@ -1486,12 +1489,12 @@ public class PostCongestionFragment extends BasePageSearchFragment
 			setupSpinnerForMyStation2();
 		} else if (!StringUtils.isEmpty(state.mRailName)) {
 			DebugLog.logWithClassName(getBaseActivity(), "[Post for MyRail]");
-			setupRailSpinnerForMyRail2(false, (Station) null);
+			setupSpinnerForArea(false, (Station) null);
 		} else {
 			final boolean showBookmark = PrefConfigHelper.isDefaultReportPostTypeMyRail(getBaseActivity());
 			if (showBookmark) {
 				DebugLog.logWithClassName(getBaseActivity(), "[Post] Bookmark");
-				setupRailSpinnerForMyRail2(true, (Station) null);
+				setupSpinnerForArea(true, (Station) null);
 			} else {
 				DebugLog.logWithClassName(getBaseActivity(), "[Post] Area");
 				requestLocation(true);

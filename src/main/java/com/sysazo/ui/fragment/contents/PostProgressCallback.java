@@ -1,10 +1,10 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.StringIds;
 import app.api.ApiError;
 import app.api.ApiResponse;
 import auth.request.AuthListener;
 import net.jalvovia.HttpError;
-import app.base.resource.gen.R.StringIds;
 
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;

@@ -28,24 +28,24 @@ class RailDirectionListener implements AdapterView.OnItemSelectedListener {
 
             // The old values are read before postData is overwritten. They decide whether the
             // station list must be rebuilt.
-            String oldRailcode = fragment.getState().postData.getRailcode();
-            String oldDirection = fragment.getState().postData.getDirection();
+            String oldRailcode = fragment.getState().post.getRailcode();
+            String oldDirection = fragment.getState().post.getDirection();
 
-            fragment.getState().selectedTrain = train;
-            fragment.getState().postData.setRailcode(train.railCode);
-            fragment.getState().postData.setRailname(train.railName);
-            fragment.getState().postData.setDirection(train.direction);
+            fragment.getState().defaultTrain = train;
+            fragment.getState().post.setRailcode(train.railCode);
+            fragment.getState().post.setRailname(train.railName);
+            fragment.getState().post.setDirection(train.direction);
 
             boolean isChangeDirection = false;
             // A direction change counts only when the old rail is not cyclic, and then
             // oldDirection must be non-null. On a cyclic rail only a new rail code rebuilds
             // stations.
             if (!CyclicRails.isCyclicRail(oldRailcode) &&
-                    !oldDirection.equals(fragment.getState().postData.getDirection())) {
+                    !oldDirection.equals(fragment.getState().post.getDirection())) {
                 isChangeDirection = true;
             }
             // 路線か向きが変わった場合は駅リストを作り直す
-            if (!fragment.getState().postData.getRailcode().equals(oldRailcode)
+            if (!fragment.getState().post.getRailcode().equals(oldRailcode)
                     || isChangeDirection) {
                 fragment.clearStation();
                 // The rail spinner is disabled while stations are refilled.
@@ -53,7 +53,7 @@ class RailDirectionListener implements AdapterView.OnItemSelectedListener {
 
                 List stations = fragment.fetchStationFromTrainAndSetMemory(train);
                 List stationCodesList = fragment.toStationList(stations);
-                fragment.setupStationSpinner(stationCodesList, spinnerType);
+                fragment.setupSpinner(stationCodesList, spinnerType);
             }
         }
     }

@@ -37,11 +37,11 @@ class RailSelectTypeListener implements AdapterView.OnItemSelectedListener {
             // The train is recorded in state, and its rail code, name and direction are copied
             // into postData. No spinner is rebuilt here.
             Train train = (Train) trains.get(index);
-            fragment.getState().selectedTrain = train;
+            fragment.getState().defaultTrain = train;
 
-            fragment.getState().postData.setRailcode(train.railCode);
-            fragment.getState().postData.setRailname(train.railName);
-            fragment.getState().postData.setDirection(train.direction);
+            fragment.getState().post.setRailcode(train.railCode);
+            fragment.getState().post.setRailname(train.railName);
+            fragment.getState().post.setDirection(train.direction);
         }
     }
 

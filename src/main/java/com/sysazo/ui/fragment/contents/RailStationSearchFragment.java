@@ -1,5 +1,9 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.ColorResources;
+import app.resource.LayoutIds;
+import app.resource.MenuIds;
+import app.resource.ViewIds;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
@@ -25,10 +29,9 @@ import app.location.LocationFinder;
 import app.pref.PrefConfigHelper;
 import app.rail.BookmarkFactory;
 import app.rail.DebugLog;
-import lib.app.res.main.R;
 import app.common.collect.CollectionUtil;
 import app.common.collect.HashMapFactory;
-import support.permission.PermissionChecker;
+import lib.permission.PermissionChecker;
 import com.sysazo.provider.entity.ExtendRailEntity;
 import com.sysazo.provider.entity.ExtendStationEntity;
 import com.sysazo.provider.entity.StationEntity;
@@ -112,7 +115,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
      * name. A station whose name is already a key is skipped, so the first entry under a key wins.
      */
     private void loadSearchResults(String query) {
-        Map<String, TrainStationValue> stations = HashMapFactory.newMap();
+        Map<String, TrainStationValue> stations = HashMapFactory.newHashMap();
         for (ExtendRailEntity entity : RailQueries.findRailsByName(getBaseActivity(), query)) {
             addRailDirections(stations, entity);
         }
@@ -124,7 +127,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
             stations.put(stationName, createStationValue(entity.getStationName()));
         }
         // HashMap values have no fixed order, so the sort is what makes the list order stable.
-        List<TrainStationValue> entries = CollectionUtil.toArrayList(stations.values());
+        List<TrainStationValue> entries = CollectionUtil.copyToArrayList(stations.values());
         Collections.sort(entries, new StationNameComparator(this));
         getState().searchResults = entries;
     }
@@ -150,7 +153,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
                         "android:id/search_src_text", null, null));
         if (searchText != null) {
             searchText.setTextColor(getBaseActivity().getResources().getColor(
-                    R.color.common_white));
+                    ColorResources.common_white));
             searchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
     }
@@ -165,7 +168,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
         // The new entry always goes first, and older entries equal to it by isSameStation are
         // dropped, so picking an existing entry moves it to the front. The list is capped at 3:
         // history [A, B, C] plus a new D gives [D, A, B].
-        List<TrainStationValue> history = CollectionUtil.newList();
+        List<TrainStationValue> history = CollectionUtil.newArrayList();
         history.add(entry);
         for (TrainStationValue at : getState().historyList) {
             if (isSameStation(entry, at)) {
@@ -227,7 +230,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
      * History is updated and saved to preferences before the report page opens. Request code 6 is
      * the one handled in onResultReceived.
      */
-    private void openReport(TrainStationValue target) {
+    void openReport(TrainStationValue target) {
         addToHistory(target);
         TrainStationValueList dest = new TrainStationValueList();
         dest.setValueList(getState().historyList);
@@ -266,7 +269,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
     private void setupViews(View view) {
         // History saved in preferences, when present, replaces the in-memory list before the
         // adapter is built.
-        historyListView = (ExpandableListView) view.findViewById(R.id.history_lv);
+        historyListView = (ExpandableListView) view.findViewById(ViewIds.history_lv);
         historyListView.setOnChildClickListener(createHistoryClickListener());
         historyListView.setOnGroupClickListener(new RailGroupClickListener(this));
         TrainStationValueList restore =
@@ -287,7 +290,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
             historyListView.expandGroup(i);
         }
 
-        stationListView = (ListView) view.findViewById(R.id.search_lv);
+        stationListView = (ListView) view.findViewById(ViewIds.search_lv);
         stationListView.setOnItemClickListener(createSearchClickListener());
         if (stationSearchAdapter == null) {
             stationSearchAdapter = new TrainStationAdapter(
@@ -315,9 +318,9 @@ public class RailStationSearchFragment extends BasePageSearchFragment
     private void showWithoutLocation() {
         getState().locationFetched = true;
         getState().nearbyMode = false;
-        getState().nearbyStations = CollectionUtil.createList();
+        getState().nearbyStations = CollectionUtil.newArrayList();
         historyAdapter.setLocationStatus(getState().locationFetched, getState().nearbyMode);
-        historyAdapter.setNearByList2(getState().nearbyStations);
+        historyAdapter.setNearByList(getState().nearbyStations);
     }
 
     /**
@@ -329,7 +332,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
         getState().nearbyMode = true;
         getState().nearbyStations = findNearbyStations(lat, lon);
         historyAdapter.setLocationStatus(getState().locationFetched, getState().nearbyMode);
-        historyAdapter.setNearByList2(getState().nearbyStations);
+        historyAdapter.setNearByList(getState().nearbyStations);
     }
 
     /**
@@ -337,14 +340,14 @@ public class RailStationSearchFragment extends BasePageSearchFragment
      * every returned station, not only the first 3. Stations are listed before rails.
      */
     private List<TrainStationValue> findNearbyStations(int lat, int lon) {
-        List<TrainStationValue> nearby = CollectionUtil.createList();
+        List<TrainStationValue> nearby = CollectionUtil.newArrayList();
         List<ExtendStationEntity> stations
                 = StationQueries.findNearbyStations(getBaseActivity(), lat, lon);
         int stationCount = stations.size() <= 3 ? stations.size() : 3;
         for (int i = 0; i < stationCount; ++i) {
             nearby.add(createStationValue(stations.get(i).getStationName()));
         }
-        Map<String, TrainStationValue> rails = HashMapFactory.createMap();
+        Map<String, TrainStationValue> rails = HashMapFactory.newHashMap();
         for (ExtendRailEntity entity : RailQueries.findRailsForStations(getBaseActivity(), stations, 3)) {
             addRailDirections(rails, entity);
         }
@@ -472,11 +475,11 @@ public class RailStationSearchFragment extends BasePageSearchFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_search_rail_station, menu);
+        inflater.inflate(MenuIds.menu_search_rail_station, menu);
 
         SearchManager searchManager
                 = (SearchManager) getBaseActivity().getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) menu.findItem(R.id.menu_searchview).getActionView();
+        searchView = (SearchView) menu.findItem(ViewIds.menu_searchview).getActionView();
         searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(getBaseActivity().getComponentName()));
         searchView.setIconifiedByDefault(false);
@@ -491,7 +494,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setActionBarTitle("");
-        View view = inflater.inflate(R.layout.fragment_rail_station_search, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_rail_station_search, container, false);
         setupViews(view);
         return view;
     }
@@ -499,7 +502,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
-            case R.id.menu_searchview:
+            case ViewIds.menu_searchview:
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -567,7 +570,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
             this.locationFetched = false;
             this.nearbyMode = false;
             this.query = "";
-            this.historyList = CollectionUtil.newList();
+            this.historyList = CollectionUtil.newArrayList();
         }
     }
 

@@ -46,7 +46,7 @@ class ReportButtonClickListener implements View.OnClickListener {
                     DialogType.CONFIRM_DELETE_REPORT.getIndex());
         } else if (id == ViewIds.person_layout) {
             fragment.startPage(
-                    ProfileFragment.newReporterInstance(fragment.getState().report), false);
+                    ProfileFragment.newReporterInstance(fragment.getState().reportValue), false);
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.ColorResources;
+import app.resource.Dimens;
+import app.resource.DrawableIds;
+import app.resource.LayoutIds;
+import app.resource.StringIds;
+import app.resource.TextResources;
+import app.resource.ViewIds;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -14,14 +21,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lib.app.auth.ReportApi;
+import app.api.UrlBuilder;
 import auth.request.AuthListener;
 import auth.request.ServiceAuthRequest;
 import app.rail.DateUtil;
 import app.rail.DebugLog;
 import app.rail.RailnameUtil;
 import app.rail.TrainLineIcons;
-import lib.app.res.main.R;
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentCallback;
 import com.sysazo.ui.base.page.BasePageSearchFragment;
@@ -60,11 +66,11 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
      * Delete sends the station parameter set; marking NG sends the plain report parameters.
      */
     private void deleteReport() {
-        sendReportRequest(ReportApi.ApiEndpoint.DeleteReport, ReportApi.reportStationParams(getState().reportValue));
+        sendReportRequest(UrlBuilder.ApiEndpoint.DeleteReport, UrlBuilder.reportStationParams(getState().reportValue));
     }
 
     private void markNgReport() {
-        sendReportRequest(ReportApi.ApiEndpoint.MarkNgReport, ReportApi.reportParams(getState().reportValue));
+        sendReportRequest(UrlBuilder.ApiEndpoint.MarkNgReport, UrlBuilder.reportParams(getState().reportValue));
     }
 
     /**
@@ -86,17 +92,17 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
     /**
      * サーバに通報要求を送信する.
      */
-    private void sendReportRequest(ReportApi.ApiEndpoint endPointType, Map<String, String> bodyParams) {
+    private void sendReportRequest(UrlBuilder.ApiEndpoint endPointType, Map<String, String> bodyParams) {
         // The requester is created once and reused. Its listener is replaced on every send so the
         // callback sees the current endpoint. When the URL or the params are null, nothing is sent
         // and no callback runs.
         if (reportRequester == null) {
-            reportRequester = createAuthRequest(true);
+            reportRequester = createTask(true);
         }
         reportRequester.setAuthListener(createReportCallback(endPointType));
 
         try {
-            URL apiURL = ReportApi.getApiUrl(endPointType);
+            URL apiURL = UrlBuilder.getApiUrl(endPointType);
             if (apiURL != null && bodyParams != null) {
                 reportRequester.startRequest(getBaseActivity(), apiURL, bodyParams);
             }
@@ -105,7 +111,7 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
         }
     }
 
-    private void showConfirmDialog(ErrorDialogContent dialogContents, DialogType requestCode) {
+    void showConfirmDialog(ErrorDialogContent dialogContents, DialogType requestCode) {
         showAlertDialog(
                 getString(dialogContents.getTitleRes()),
                 getString(dialogContents.getMessageRes()), requestCode);
@@ -117,7 +123,7 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
      */
     private void showAlertDialog(String title, String message, DialogType requestCode) {
         BaseDialogFragment dialog = AlertDialogFragment
-                .newOkDialog(title, message, R.string.common_ok);
+                .newOkDialog(title, message, StringIds.common_ok);
         dialog.setCallbackFragment(this, requestCode.getIndex());
         showDialogFragment(dialog, requestCode.getIndex());
     }
@@ -168,7 +174,7 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
         return state;
     }
 
-    private AuthListener createReportCallback(ReportApi.ApiEndpoint endPointType) {
+    private AuthListener createReportCallback(UrlBuilder.ApiEndpoint endPointType) {
         return new ReportSendCallback(this, endPointType);
     }
 
@@ -187,18 +193,18 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
     public void onShowDialogFragment(BaseDialogFragment fragment, int requestCode) {
     }
 
-    final void showCompleteToast(ReportApi.ApiEndpoint endPointType) {
+    final void showCompleteToast(UrlBuilder.ApiEndpoint endPointType) {
         int messageId;
         // Endpoints other than delete and mark NG get the generic sent message.
         switch (endPointType) {
             case DeleteReport:
-                messageId = R.string.toast_delete_report_complete_message;
+                messageId = StringIds.toast_delete_report_complete_message;
                 break;
             case MarkNgReport:
-                messageId = R.string.toast_mark_ng_report_complete_message;
+                messageId = StringIds.toast_mark_ng_report_complete_message;
                 break;
             default:
-                messageId = R.string.common_send_complete_message;
+                messageId = StringIds.common_send_complete_message;
                 break;
         }
         String message = getString(messageId);
@@ -209,31 +215,31 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
         ReportDetailArgs state = getState();
         View.OnClickListener listener = createButtonClickListener();
         // 路線アイコン
-        ImageView iconView = (ImageView) view.findViewById(R.id.train_icon_iv);
+        ImageView iconView = (ImageView) view.findViewById(ViewIds.train_icon_iv);
         iconView.setImageResource(TrainLineIcons.getLineIconRes(state.reportValue.getRailname()));
         // 都道府県名
-        ((TextView) view.findViewById(R.id.pref_name_tv)).setText(
-                getBaseActivity().getResources().getString(R.string.common_enclose_bold_square_brackets,
+        ((TextView) view.findViewById(ViewIds.pref_name_tv)).setText(
+                getBaseActivity().getResources().getString(StringIds.common_enclose_bold_square_brackets,
                         state.reportValue.getNodeAreaName()));
         // 駅名
-        ((TextView) view.findViewById(R.id.station_name_tv)).setText(state.reportValue.getStationname());
+        ((TextView) view.findViewById(ViewIds.station_name_tv)).setText(state.reportValue.getStationname());
         // 路線名
-        ((TextView) view.findViewById(R.id.rail_name_tv)).setText(
+        ((TextView) view.findViewById(ViewIds.rail_name_tv)).setText(
                 RailnameUtil.getRailnameWithDirection(getBaseActivity(),
                         state.reportValue.getRailname(), state.reportValue.getDirection()));
         // 混雑アイコン
-        ImageView congestionStatusView = (ImageView) view.findViewById(R.id.level_icon);
+        ImageView congestionStatusView = (ImageView) view.findViewById(ViewIds.level_icon);
         // The congestion status string is parsed as an index into level_long_images. A non-numeric
         // value throws NumberFormatException.
-        final TypedArray levelImages = getActivity().getResources().obtainTypedArray(R.array.level_long_images);
+        final TypedArray levelImages = getActivity().getResources().obtainTypedArray(TextResources.level_long_images);
         Drawable congestionDrawable = levelImages.getDrawable(
                 Integer.parseInt(state.reportValue.getCongestionStatus()));
         congestionStatusView.setImageDrawable(congestionDrawable);
 
         // 運行状況アイコン
-        ImageView operatingStatusView = (ImageView) view.findViewById(R.id.status_icon);
+        ImageView operatingStatusView = (ImageView) view.findViewById(ViewIds.status_icon);
         // Same as the congestion icon: the operating status string is an index into status_images.
-        final TypedArray statusImages = getActivity().getResources().obtainTypedArray(R.array.status_images);
+        final TypedArray statusImages = getActivity().getResources().obtainTypedArray(TextResources.status_images);
         Drawable statusDrawable = statusImages.getDrawable(
                 Integer.parseInt(state.reportValue.getOperatingStatus()));
         operatingStatusView.setImageDrawable(statusDrawable);
@@ -244,65 +250,65 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
         // their layout default.
         switch (RailnameUtil.RailDirection.get(state.reportValue.getRidingPosition())) {
             case FORWARD:
-                ridingPositionView = (TextView) view.findViewById(R.id.riding_position_forward_tv);
-                ridingPositionView.setBackgroundResource(R.drawable.img_riding_position_forward_on);
+                ridingPositionView = (TextView) view.findViewById(ViewIds.riding_position_forward_tv);
+                ridingPositionView.setBackgroundResource(DrawableIds.img_riding_position_forward_on);
                 break;
             case MIDDLE:
-                ridingPositionView = (TextView) view.findViewById(R.id.riding_position_middle_tv);
-                ridingPositionView.setBackgroundResource(R.drawable.img_riding_position_middle_on);
+                ridingPositionView = (TextView) view.findViewById(ViewIds.riding_position_middle_tv);
+                ridingPositionView.setBackgroundResource(DrawableIds.img_riding_position_middle_on);
                 break;
             case BACKWARD:
-                ridingPositionView = (TextView) view.findViewById(R.id.riding_position_backward_tv);
-                ridingPositionView.setBackgroundResource(R.drawable.img_riding_position_backward_on);
+                ridingPositionView = (TextView) view.findViewById(ViewIds.riding_position_backward_tv);
+                ridingPositionView.setBackgroundResource(DrawableIds.img_riding_position_backward_on);
                 break;
         }
 
         // 通報時間
-        TextView registerTimeView = (TextView) view.findViewById(R.id.registertime);
+        TextView registerTimeView = (TextView) view.findViewById(ViewIds.registertime);
         // This time view is hidden; the time is shown only in the detail field below.
         registerTimeView.setVisibility(View.GONE);
         // 通報情報の通報時間
-        ((TextView) view.findViewById(R.id.registertime_detail_tv)).setText(
+        ((TextView) view.findViewById(ViewIds.registertime_detail_tv)).setText(
                 DateUtil.formatDisplayTime(state.reportValue.getRegistertime()));
 
         // プロフ画像
-        personImage = (RoundedImageView) view.findViewById(R.id.person_iv);
+        personImage = (RoundedImageView) view.findViewById(ViewIds.person_iv);
         String profileImage = state.reportValue.getImageTw();
         // The profile image is loaded only for a non-empty value, at the same pixel size in both
         // dimensions.
         if (!TextUtils.isEmpty(profileImage)) {
-            int imagePx = getResources().getDimensionPixelSize(R.dimen.cmn_round_image_big_height);
+            int imagePx = getResources().getDimensionPixelSize(Dimens.cmn_round_image_big_height);
             personImage.setTwitterProfileImage(profileImage, TwitterProfileImage.ImageSize.BIGGER, imagePx, imagePx);
         }
         // プロフ名
-        TextView profileNameView = (TextView) view.findViewById(R.id.person_name_tv);
+        TextView profileNameView = (TextView) view.findViewById(ViewIds.person_name_tv);
         String profileName = state.reportValue.getNickname();
         if (!TextUtils.isEmpty(profileName)) {
             profileNameView.setText(profileName);
         }
 
         // コメント
-        ((TextView) view.findViewById(R.id.person_comment_tv)).setText(state.reportValue.getMemo());
+        ((TextView) view.findViewById(ViewIds.person_comment_tv)).setText(state.reportValue.getMemo());
 
-        LinearLayout profLayout = (LinearLayout) view.findViewById(R.id.person_layout);
+        LinearLayout profLayout = (LinearLayout) view.findViewById(ViewIds.person_layout);
         // The profile area is clickable only when there is a nickname; without one it gets no
         // listener.
         if (TextUtils.isEmpty(state.reportValue.getNickname())) {
             // ニックネームがない場合はクリックできない
-            profileNameView.setTextColor(getResources().getColor(R.color.common_black));
+            profileNameView.setTextColor(getResources().getColor(ColorResources.common_black));
             profLayout.setEnabled(false);
         } else {
             // ニックネームがある場合はクリック可能
-            profileNameView.setTextColor(getResources().getColor(R.color.common_text_link));
+            profileNameView.setTextColor(getResources().getColor(ColorResources.common_text_link));
             profLayout.setEnabled(true);
             profLayout.setOnClickListener(listener);
         }
 
         // Both buttons share one listener. Visibility decides which one shows: delete for your own
         // report, alert for anyone else's.
-        Button alertBtn = (Button) view.findViewById(R.id.alert_btn);
+        Button alertBtn = (Button) view.findViewById(ViewIds.alert_btn);
         alertBtn.setOnClickListener(listener);
-        Button deleteBtn = (Button) view.findViewById(R.id.delete_btn);
+        Button deleteBtn = (Button) view.findViewById(ViewIds.delete_btn);
         deleteBtn.setOnClickListener(listener);
 
         // 自分の通報の場合は削除ボタン表示、通報のアラートボタンは表示しない
@@ -321,8 +327,8 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setActionBarTitle(getString(R.string.drawer_item_home));
-        View view = inflater.inflate(R.layout.fragment_report_detail, container, false);
+        setActionBarTitle(getString(StringIds.drawer_item_home));
+        View view = inflater.inflate(LayoutIds.fragment_report_detail, container, false);
         bindViews(view);
         return view;
     }

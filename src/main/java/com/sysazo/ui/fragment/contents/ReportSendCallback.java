@@ -48,7 +48,7 @@ class ReportSendCallback implements AuthListener {
         // updated report.
         fragment.progressDialog.dismiss();
         fragment.showCompleteToast(pendingAction);
-        fragment.returnResultToTarget(fragment.getState().report, 0);
+        fragment.returnResultToTarget(fragment.getState().reportValue, 0);
         fragment.popPage();
     }
 

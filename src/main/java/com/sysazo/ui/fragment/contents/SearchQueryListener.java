@@ -23,7 +23,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        fragment.getState().searchQuery = newText;
+        fragment.getState().query = newText;
         fragment.refreshSearchResults(newText);
         // An empty query hides the result list, and any other text shows it.
         if (StringUtils.isEmpty(newText)) {

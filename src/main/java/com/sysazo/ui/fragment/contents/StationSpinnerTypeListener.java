@@ -30,9 +30,9 @@ class StationSpinnerTypeListener implements AdapterView.OnItemSelectedListener {
 
             // The station is stored in postData and state in every mode before the mode-specific
             // handling.
-            fragment.getState().postData.setStationcode(station.stationCode);
-            fragment.getState().postData.setStationname(station.stationName);
-            fragment.getState().selectedStation = station;
+            fragment.getState().post.setStationcode(station.stationCode);
+            fragment.getState().post.setStationname(station.stationName);
+            fragment.getState().defaultStation = station;
 
             // For favourite stations, rails are fetched for the chosen station while the station
             // spinner is disabled.
@@ -46,7 +46,7 @@ class StationSpinnerTypeListener implements AdapterView.OnItemSelectedListener {
             } else if (spinnerType == PostCongestionFragment.Mode.MyRail) {
                 // In MyRail mode the area spinners are rebuilt around the station only for a
                 // beltline rail code. Other rails keep their current setup.
-                if (RailnameUtil.isBeltlineRailCode(fragment.getBaseActivity(), fragment.getState().postData.getRailcode())) {
+                if (RailnameUtil.isBeltlineRailCode(fragment.getBaseActivity(), fragment.getState().post.getRailcode())) {
                     fragment.setupSpinnerForArea(false, station);
                 }
             }

@@ -42,7 +42,7 @@ class StatusTagClickListener implements View.OnClickListener {
             // Example: "TAG_STATUS_LAYOUT2" leaves "2", which is stored as the code and indexes
             // labels[2].
             String statusCode = tag.replaceAll("TAG_STATUS_LAYOUT", "");
-            fragment.getState().postValue.setOperationStatus(statusCode);
+            fragment.getState().post.setOperationStatus(statusCode);
             // The code must be numeric and within the labels array. Otherwise parseInt or the
             // array access throws.
             selected = Integer.parseInt(statusCode);
@@ -50,12 +50,12 @@ class StatusTagClickListener implements View.OnClickListener {
             targetText = fragment.statusText;
         } else {
             String levelCode = tag.replaceAll("TAG_LEVEL_LAYOUT", "");
-            fragment.getState().postValue.setCongestionStatus(levelCode);
+            fragment.getState().post.setCongestionStatus(levelCode);
             selected = Integer.parseInt(levelCode);
             currantText = labels[selected];
             targetText = fragment.levelText;
         }
-        fragment.setScrollingText(targetText, currantText, v.getX());
+        fragment.scrollPositionChanged(targetText, currantText, v.getX());
         fragment.highlightStatus(selected, container, statusIcons, levelIcons);
     }
 }

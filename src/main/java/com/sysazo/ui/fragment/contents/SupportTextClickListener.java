@@ -1,11 +1,11 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.StringIds;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.base.resource.gen.R.StringIds;
 
 /**
  * One instance per support-text button. The category decides whether the picker closes after the

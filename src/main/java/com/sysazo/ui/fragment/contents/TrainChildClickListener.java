@@ -1,10 +1,10 @@
 package com.sysazo.ui.fragment.contents;
 
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import app.base.resource.gen.R.StringIds;
-import app.base.resource.gen.R.ViewIds;
 import app.rail.DebugLog;
 import app.rail.RailnameUtil;
 
@@ -53,10 +53,10 @@ class TrainChildClickListener implements ExpandableListView.OnChildClickListener
             // so the list can return to the same place.
             fragment.startPageForResult(page,
                     6,
-                    OfficialTrainInfoFragment.REQUEST_CODE_POST);
+                    OfficialTrainInfoFragment.animationIds);
 
             // 一覧の表示位置を保存する
-            fragment.getState().listPosition = fragment.trainListView.getFirstVisiblePosition();
+            fragment.getState().scrollPosition = fragment.trainListView.getFirstVisiblePosition();
 
             fragment.trackEventWithLabel(StringIds.ga_category_official_train_info, StringIds.ga_action_official_train_info_start_post_congestion, railName);
         } else if (v.getId() == ViewIds.roundabouts_btn) {

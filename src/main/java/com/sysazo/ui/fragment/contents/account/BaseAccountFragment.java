@@ -1,11 +1,11 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import app.pref.PrefConfigHelper;
 import app.rail.DrawerMenu;
-import app.resource.R;
 
 import com.sysazo.twitter.TwitterUtils;
 import com.sysazo.ui.base.BaseDialogFragment;
@@ -32,7 +32,7 @@ public abstract class BaseAccountFragment extends BasePageSearchFragment impleme
     }
 
     protected void showAlertDialog(String title, String message, DialogType type) {
-        BaseDialogFragment alertDialog = AlertDialogFragment.newOkDialog(title, message, R.string.common_ok);
+        BaseDialogFragment alertDialog = AlertDialogFragment.newOkDialog(title, message, StringIds.common_ok);
         // The dialog type's index is both the callback request code and the show code, so
         // callbacks can tell which dialog closed.
         alertDialog.setCallbackFragment(this, type.getIndex());
@@ -60,7 +60,7 @@ public abstract class BaseAccountFragment extends BasePageSearchFragment impleme
         PrefConfigHelper.setLoggedIn(getBaseActivity(), false);
         PrefConfigHelper.setTwitterLogin(getBaseActivity(), false);
         TwitterUtils.clearAccessToken(getBaseActivity());
-        PrefConfigHelper.setEncryptUserId(getBaseActivity(), "");
+        PrefConfigHelper.setEncryptSysazoId(getBaseActivity(), "");
         PrefConfigHelper.setEncryptExpire(getBaseActivity(), "");
         PrefConfigHelper.setTwPost(getBaseActivity(), false);
         broadcastAndRestart("com.sysazo.local.crowdreport.lib.LOGIN");

@@ -2,7 +2,7 @@ package com.sysazo.ui.fragment.contents.account;
 
 import app.util.Logger;
 import app.billing.BaseBillingHelper;
-import lib.core.billing.model.BillingResult;
+import billing.model.BillingResult;
 import billing.model.PurchaseInventory;
 
 class BillingInventoryListener implements BaseBillingHelper.ResultListener {
@@ -14,17 +14,17 @@ class BillingInventoryListener implements BaseBillingHelper.ResultListener {
 
     @Override
     public void onInventoryQueried(BillingResult result, PurchaseInventory inventory) {
-        Logger.d("CrowdreportBilling", "Query inventory finished.");
+        Logger.logDebug("CrowdreportBilling", "Query inventory finished.");
         // Results that arrive while the fragment holds no billing helper are dropped. A successful
         // query is only logged, and the inventory is not read.
         if (this.fragment.billingHelper == null) {
             return;
         }
         if (result.isFailure()) {
-            Logger.e("CrowdreportBilling", "Failed to query inventory: " + result);
+            Logger.logError("CrowdreportBilling", "Failed to query inventory: " + result);
             return;
         }
-        Logger.d("CrowdreportBilling", "Query inventory was successful.");
-        Logger.d("CrowdreportBilling", "Initial inventory query finished.");
+        Logger.logDebug("CrowdreportBilling", "Query inventory was successful.");
+        Logger.logDebug("CrowdreportBilling", "Initial inventory query finished.");
     }
 }

@@ -15,7 +15,7 @@ class LoginClickHandler implements View.OnClickListener {
         }
         final int id = view.getId();
         if (id == ViewIds.login_btn) {
-            fragment.login();
+            fragment.doLogin();
         } else if (id == ViewIds.make_account_link) {
             final UserCreateFragment page = UserCreateFragment.newInstance();
             fragment.startPage(page, false);

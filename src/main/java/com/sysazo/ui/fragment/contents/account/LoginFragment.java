@@ -80,7 +80,7 @@ public class LoginFragment extends BaseAccountFragment {
      * means the input passed.
      */
     private String validateInput() {
-        ArrayList<String> allErrors = CollectionUtil.createList();
+        ArrayList<String> allErrors = CollectionUtil.newArrayList();
 
         String loginId = mLoginId.getText().toString();
         InputValidator.addLoginIdError(getBaseActivity(),allErrors,  loginId);
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseAccountFragment {
     }
 
     /** ログイン結果を受けてブックマークを同期する */
-    private void handleLoginResult(SuccessValue value) {
+    void handleLoginResult(SuccessValue value) {
         String pageName = getPageName();
         DebugLog.debug(getBaseActivity(), pageName, "execLoginResult");
         if (value.isSuccess()) {
@@ -205,7 +205,7 @@ public class LoginFragment extends BaseAccountFragment {
         }
     }
 
-    private void handleBookmarkResult(SuccessValue value) {
+    void handleBookmarkResult(SuccessValue value) {
         String pageName = getPageName();
         DebugLog.debug(getBaseActivity(), pageName, "execBookmarkResult");
         if (value.isSuccess()) {
@@ -286,7 +286,7 @@ public class LoginFragment extends BaseAccountFragment {
     protected void startLoading() { }
 
     @Override
-    protected void onAuthRequest(ServiceAuthRequest authRequest) { }
+    protected void onPushMessage(ServiceAuthRequest authRequest) { }
 
     @Override
     protected String getPageName() {

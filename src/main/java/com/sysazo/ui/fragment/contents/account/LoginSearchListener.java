@@ -1,5 +1,6 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;
 import com.sysazo.ui.dialog.ProgressDialogFragment;
@@ -11,7 +12,6 @@ import app.api.ApiError;
 import app.api.ApiResponse;
 import auth.request.AuthListener;
 import net.jalvovia.HttpError;
-import lib.core.resource.app.R;
 import app.rail.DebugLog;
 import app.rail.JsonUtil;
 
@@ -30,7 +30,7 @@ class LoginSearchListener implements AuthListener {
 
     @Override
     public void onCancelled() {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchCancel");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchCancel");
         this.fragment.progressDialog.dismiss();
     }
 
@@ -39,14 +39,14 @@ class LoginSearchListener implements AuthListener {
         // Only the LOGIN step creates and shows a dialog here. The other steps dismiss whatever
         // dialog the fragment already holds in progressDialog.
         if (LoginStep.LOGIN == this.step) {
-            this.fragment.progressDialog = ProgressDialogFragment.newInstance(this.fragment.getString(R.StringIds.common_updating));
+            this.fragment.progressDialog = ProgressDialogFragment.newInstance(this.fragment.getString(StringIds.common_updating));
             this.fragment.progressDialog.show(this.fragment.getBaseActivity());
         }
     }
 
     @Override
     public void onAuthSuccess(ApiError apiError) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchContentsError");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchContentsError");
         this.fragment.progressDialog.dismiss();
         // LOGIN failures show the member-auth error, while BOOKMARK and PROFILE both show the
         // update error.
@@ -59,7 +59,7 @@ class LoginSearchListener implements AuthListener {
 
     @Override
     public void onResponse(ApiResponse apiResponse) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFinish");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFinish");
         Object value = apiResponse.getValue();
         // LOGIN and BOOKMARK leave the progress dialog open in this method, and only PROFILE
         // dismisses it. A value of any other type is ignored without showing a dialog.
@@ -76,14 +76,14 @@ class LoginSearchListener implements AuthListener {
         } else if (LoginStep.PROFILE == this.step) {
             this.fragment.progressDialog.dismiss();
             if (value != null && (value instanceof ProfileValueWrapper)) {
-                this.fragment.showProfile(((ProfileValueWrapper)value).getProfile());
+                this.fragment.handleProfileResult(((ProfileValueWrapper)value).getProfile());
             }
         }
     }
 
     @Override
     public void onRequestError(HttpError httpError) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFailure");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFailure");
         this.fragment.progressDialog.dismiss();
         this.fragment.showResultDialog(ErrorDialogContent.CONNECTION, DialogType.ERROR);
     }

@@ -34,7 +34,7 @@ public class MemberInducementFragment extends MemberStateViewFragment {
         webView = (CustomWebView) view.findViewById(ViewIds.contents_webview);
         webView.setWebViewClient(webViewClient);
 
-        loadingSwitcher = new LoadingLayoutSwitcher(view, webView);
+        loadingStateSwitcher = new LoadingLayoutSwitcher(view, webView);
 
         initBilling();
 

@@ -1,7 +1,7 @@
 package com.sysazo.ui.fragment.contents.account;
 
 import app.billing.BaseBillingHelper;
-import lib.core.billing.model.BillingResult;
+import billing.model.BillingResult;
 
 class MemberStateBillingListener implements BaseBillingHelper.SetupListener {
     final MemberStateViewFragment fragment;

@@ -17,6 +17,7 @@ import com.sysazo.ui.fragment.contents.account.dialog.AccountCheckCancelDialogFr
 import com.sysazo.ui.widget.LoadingLayoutSwitcher;
 import com.sysazo.ui.widget.ViewLoadingStateSwitcher;
 
+import app.api.UrlBuilder;
 import auth.request.ServiceAuthRequest;
 import app.pref.PrefConfigHelper;
 import app.resource.LayoutIds;
@@ -24,6 +25,8 @@ import app.resource.StringIds;
 import app.resource.ViewIds;
 
 import java.io.Serializable;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 /**
  * Waits for the account status check. While it runs, back shows a cancel dialog instead of
@@ -40,6 +43,8 @@ public class MemberStateCheckFragment extends BasePageSearchFragment implements 
     private boolean pendingResult = false;
     // 完了時に状態更新のトーストを表示するか
     private boolean showUpdateToast = false;
+    // 状態チェックの通信
+    private ServiceAuthRequest stateCheckTask;
 
     /**
      * Serializable so it can be stored in the arguments Bundle via putSerializable.
@@ -67,6 +72,42 @@ public class MemberStateCheckFragment extends BasePageSearchFragment implements 
         }
 
         super.popPage();
+    }
+
+    /**
+     * Starts the state check. Every response of the backend carries the member state, which is
+     * stored on receipt (SessionHeaders), so one request for the own profile refreshes it. Once the
+     * check has finished, this leaves the page instead.
+     */
+    final void startStateCheck() {
+        if (checkFinished) {
+            finishIfReady();
+            return;
+        }
+        if (stateCheckTask == null) {
+            stateCheckTask = createTask(false);
+        }
+        stateCheckTask.setAuthListener(new MemberStateCheckListener(this));
+        try {
+            URL url = UrlBuilder.getApiUrl(UrlBuilder.ApiEndpoint.Profile);
+            if (url != null) {
+                stateCheckTask.startSimpleRequest(getBaseActivity(), url);
+            }
+        } catch (MalformedURLException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    /**
+     * Called when the state check has an answer. The check counts as done only for a premium
+     * user, as in onCreateView; otherwise the page keeps waiting.
+     */
+    final void onStateChecked() {
+        if (PrefConfigHelper.isPremiumUser(getBaseActivity())) {
+            checkFinished = true;
+            showUpdateToast = true;
+            loadingSwitcher.changeState(ViewLoadingStateSwitcher.LoadingState.NORMAL);
+        }
     }
 
     private void removeCancelDialog() {
@@ -134,7 +175,7 @@ public class MemberStateCheckFragment extends BasePageSearchFragment implements 
     protected void startLoading() { }
 
     @Override
-    protected void onAuthRequest(ServiceAuthRequest authRequest) { }
+    protected void onPushMessage(ServiceAuthRequest authRequest) { }
 
     @Override
     protected String getPageName() {

@@ -12,6 +12,6 @@ class MemberStateProgressRemover implements Runnable {
     @Override
     public void run() {
         // Removes the dialog tagged "ProgressDialogFragment" from the activity's fragment manager.
-        BaseDialogFragment.removeDialogFragment(this.observer.fragment.getBaseActivity().getActivityFragmentManager(), "ProgressDialogFragment");
+        BaseDialogFragment.removeDialogFragment(this.observer.fragment.getBaseActivity().getSupportFragmentManager(), "ProgressDialogFragment");
     }
 }

@@ -13,6 +13,6 @@ class MemberStateProgressRemoverAlt implements Runnable {
     public void run() {
         // Removes the same dialog tag as MemberStateProgressRemover, through the same observer's
         // fragment.
-        BaseDialogFragment.removeDialogFragment(this.observer.fragment.getBaseActivity().getActivityFragmentManager(), "ProgressDialogFragment");
+        BaseDialogFragment.removeDialogFragment(this.observer.fragment.getBaseActivity().getSupportFragmentManager(), "ProgressDialogFragment");
     }
 }

@@ -49,7 +49,7 @@ import java.net.URL;
  * arrive at PurchaseObserver through BillingNotifier.
  */
 public class MemberStateViewFragment extends BasePageFragment implements DialogFragmentCallback {
-    protected LoadingLayoutSwitcher loadingSwitcher;
+    protected LoadingLayoutSwitcher loadingStateSwitcher;
     protected String mUrl;
     /** Web表示. */
     protected CustomWebView webView;
@@ -60,6 +60,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
      * Set by an ACCOUNT push message. Consumed once in onResume to open the status check page.
      */
     boolean pendingCheck = false;
+    boolean launchedBrowser = false;
     private boolean loggedIn = false;
     private boolean termRequired = false;
 
@@ -81,10 +82,10 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
         return new MemberStateViewFragment();
     }
 
-    BaseBillingHelper.PurchaseListener purchaseListener = new MemberStatePurchaseListener(this);
-    BaseBillingHelper.InventoryListener inventoryListener = new MemberStateInventoryListener(this);
+    BaseBillingHelper.PurchaseListener purchaseListener = new PurchaseFinishedListener(this);
+    BaseBillingHelper.ResultListener inventoryListener = new BillingInventoryListener(this);
 
-    private void showDialog(BaseDialogFragment baseDialogFragment, int dialogIndex) {
+    void showDialog(BaseDialogFragment baseDialogFragment, int dialogIndex) {
         Logger.logDebug("CrowdreportBilling", "showDialog:" + baseDialogFragment);
         baseDialogFragment.setCallbackFragment(this, dialogIndex);
         showDialogFragment(baseDialogFragment, dialogIndex);
@@ -114,7 +115,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
      */
     @Override
     public BackStackPolicy getBackStackPolicy() {
-        if (loadingSwitcher.getState() == ViewLoadingStateSwitcher.LoadingState.NORMAL) {
+        if (loadingStateSwitcher.getState() == ViewLoadingStateSwitcher.LoadingState.NORMAL) {
             String url = webView.getUrl();
             if (url != null) {
                 if (!googleWalletTopUrl.equals(url)) {
@@ -130,7 +131,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
      * Ignored until initBilling has created the helper. termRequired decides which dialog a failed
      * restore shows.
      */
-    final void startRestore(boolean pendingCheck, boolean requireTerm) {
+    final void startBilling(boolean pendingCheck, boolean requireTerm) {
         if (isInvalidityFragment()) {
             return;
         }
@@ -175,6 +176,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
     }
 
     class PurchaseObserver extends BillingCallback {
+        final MemberStateViewFragment fragment = MemberStateViewFragment.this;
 
         @Override
         protected void onBillingSuccess(BillingResult result, String addInfo) {
@@ -346,7 +348,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
         webView = (CustomWebView) view.findViewById(ViewIds.contents_webview);
         webView.setWebViewClient(webViewClient);
 
-        loadingSwitcher = new LoadingLayoutSwitcher(view, webView);
+        loadingStateSwitcher = new LoadingLayoutSwitcher(view, webView);
 
         initBilling();
 
@@ -363,7 +365,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
         if (billingHelper != null) {
             billingHelper.dispose();
             billingHelper = null;
-            BaseDialogFragment.removeDialogFragment(getBaseActivity().getDialogFragmentManager(), "ProgressDialogFragment");
+            BaseDialogFragment.removeDialogFragment(getBaseActivity().getSupportFragmentManager(), "ProgressDialogFragment");
         }
     }
 
@@ -413,7 +415,7 @@ public class MemberStateViewFragment extends BasePageFragment implements DialogF
             request.startSimpleRequest(getActivity(), new URL(url));
         } catch (MalformedURLException e) {
             // A malformed URL shows the error state instead of throwing.
-            loadingSwitcher.changeState(ViewLoadingStateSwitcher.LoadingState.ERROR);
+            loadingStateSwitcher.changeState(ViewLoadingStateSwitcher.LoadingState.ERROR);
         }
     }
 }

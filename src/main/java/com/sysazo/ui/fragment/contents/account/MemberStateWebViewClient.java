@@ -1,5 +1,6 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -11,7 +12,6 @@ import com.sysazo.ui.widget.ViewLoadingStateSwitcher;
 
 import app.util.Logger;
 import app.util.UrlUtils;
-import lib.core.resource.app.R;
 
 import java.util.StringTokenizer;
 
@@ -38,7 +38,7 @@ class MemberStateWebViewClient extends WebViewClient {
         if (fragment.isInvalidityFragment()) {
             return false;
         }
-        Logger.d("CrowdreportBilling", "actionGoogleWallet");
+        Logger.logDebug("CrowdreportBilling", "actionGoogleWallet");
         // Only URLs containing "device" are considered, and only while a billing helper exists.
         // The matches below are exact, so extra or reordered parameters return false.
         if (fragment.billingHelper == null || customUrl.indexOf("device") == -1) {
@@ -51,15 +51,15 @@ class MemberStateWebViewClient extends WebViewClient {
                 // The second argument is true only for the monthly URL and false for restore.
                 fragment.startBilling(false, true);
             } else {
-                Logger.d("CrowdreportBilling", "Tag's monthly: Subscriptions not supported on your device yet. Sorry!");
-                fragment.setDialog(AccountGoogleUnsupportedDialog.newInstance(), DialogType.ACCOUNT_GOOGLE_UNSUPPORTED.getIndex());
+                Logger.logDebug("CrowdreportBilling", "Tag's monthly: Subscriptions not supported on your device yet. Sorry!");
+                fragment.showDialog(AccountGoogleUnsupportedDialog.newInstance(), DialogType.ACCOUNT_GOOGLE_UNSUPPORTED.getIndex());
             }
         } else if (customUrl.equals("device:billing?type=restore")) {
             if (fragment.billingHelper.subscriptionsSupported()) {
                 fragment.startBilling(false, false);
             } else {
-                Logger.d("CrowdreportBilling", "Tag's restore: Subscriptions not supported on your device yet. Sorry!");
-                fragment.setDialog(AccountGoogleUnsupportedDialog.newInstance(), DialogType.ACCOUNT_GOOGLE_UNSUPPORTED.getIndex());
+                Logger.logDebug("CrowdreportBilling", "Tag's restore: Subscriptions not supported on your device yet. Sorry!");
+                fragment.showDialog(AccountGoogleUnsupportedDialog.newInstance(), DialogType.ACCOUNT_GOOGLE_UNSUPPORTED.getIndex());
             }
         } else {
             return false;
@@ -68,7 +68,7 @@ class MemberStateWebViewClient extends WebViewClient {
     }
 
     private boolean handleBrowserAction(String customUrl) {
-        Logger.d("CrowdreportBilling", "actionBrowser");
+        Logger.logDebug("CrowdreportBilling", "actionBrowser");
         if (customUrl.startsWith("browser:")) {
             openInBrowser(customUrl.substring(8));
             return true;
@@ -81,14 +81,14 @@ class MemberStateWebViewClient extends WebViewClient {
     }
 
     private boolean handleMailerAction(String customUrl) {
-        Logger.d("CrowdreportBilling", "actionMailer");
+        Logger.logDebug("CrowdreportBilling", "actionMailer");
         if (!customUrl.startsWith("mailto:")) {
             return false;
         }
         // A literal backslash-n sequence in the body becomes a real newline.
         Intent intent = buildMailIntent(customUrl, "\\n");
         intent.setFlags(268435456);
-        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.StringIds.support_mail_intent_title)));
+        fragment.startActivity(Intent.createChooser(intent, fragment.getString(StringIds.support_mail_intent_title)));
         return true;
     }
 
@@ -159,7 +159,7 @@ class MemberStateWebViewClient extends WebViewClient {
             return false;
         }
         if (!handleCustomUrl(url)) {
-            fragment.loadPage(url);
+            fragment.loadUrl(url);
         }
         // Once the fragment is valid, the WebView never loads the URL itself.
         return true;

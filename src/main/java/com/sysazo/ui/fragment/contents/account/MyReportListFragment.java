@@ -1,5 +1,8 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.LayoutIds;
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,7 +17,6 @@ import android.widget.RelativeLayout;
 import app.api.UrlBuilder;
 import auth.request.AuthListener;
 import auth.request.ServiceAuthRequest;
-import com.core.resource.app.R;
 import app.rail.DebugLog;
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.DialogFragmentCallback;
@@ -51,18 +53,18 @@ public class MyReportListFragment extends BasePageSearchFragment
 
     @Override
     public View onCreateView(LayoutInflater infr, ViewGroup root, Bundle savedInstanceState) {
-        super.setActionBarTitle(getString(R.string.actionbar_button_my_report_list));
+        super.setActionBarTitle(getString(StringIds.actionbar_button_my_report_list));
 
-        View view = infr.inflate(R.layout.widget_swipe_refresh_report_list_layout,
+        View view = infr.inflate(LayoutIds.widget_swipe_refresh_report_list_layout,
                 root, false);
         initListView(view);
         super.bindRefresh(view, this, reportListView);
         createAdapter();
 
-        progressLayout = (RelativeLayout) view.findViewById(R.id.loading_progress_layout);
-        errorLayout = (RelativeLayout) view.findViewById(R.id.loading_error_layout);
-        noReportLayout = (RelativeLayout) view.findViewById(R.id.loading_none_report_layout);
-        Button relativeTweetListBtn = (Button) view.findViewById(R.id.go_relative_tweet_none_report_btn);
+        progressLayout = (RelativeLayout) view.findViewById(ViewIds.loading_progress_layout);
+        errorLayout = (RelativeLayout) view.findViewById(ViewIds.loading_error_layout);
+        noReportLayout = (RelativeLayout) view.findViewById(ViewIds.loading_none_report_layout);
+        Button relativeTweetListBtn = (Button) view.findViewById(ViewIds.go_relative_tweet_none_report_btn);
         relativeTweetListBtn.setVisibility(View.GONE);
         return view;
     }
@@ -151,7 +153,7 @@ public class MyReportListFragment extends BasePageSearchFragment
 
     private void initListView(View view) {
         getState();
-        reportListView = (ListView) view.findViewById(R.id.contents_report_listview);
+        reportListView = (ListView) view.findViewById(ViewIds.contents_report_listview);
         reportListView.setOnItemClickListener(createItemClickListener());
         if (mAdapter != null) {
             reportListView.setAdapter(mAdapter);

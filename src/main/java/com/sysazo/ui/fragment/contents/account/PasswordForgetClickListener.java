@@ -1,8 +1,8 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.ViewIds;
 import android.view.View;
 
-import lib.core.resource.app.R;
 
 class PasswordForgetClickListener implements View.OnClickListener {
     final PasswordForgetFragment fragment;
@@ -16,7 +16,7 @@ class PasswordForgetClickListener implements View.OnClickListener {
         // Clicks are ignored while the fragment is invalid. Only the send button requests a
         // resend, and other views do nothing.
         if (!this.fragment.isInvalidityFragment()) {
-            if (view.getId() == R.ViewIds.send_btn) {
+            if (view.getId() == ViewIds.send_btn) {
                 this.fragment.requestResend();
             }
         }

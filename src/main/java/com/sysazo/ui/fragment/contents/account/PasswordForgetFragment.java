@@ -1,5 +1,8 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.LayoutIds;
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +15,9 @@ import app.api.UrlBuilder;
 import auth.request.AuthListener;
 import auth.request.ServiceAuthRequest;
 import app.util.StringUtils;
-import com.core.resource.app.R;
 import app.rail.DebugLog;
 import app.rail.InputValidator;
-import com.google.common.collect.Lists;
+import app.common.collect.CollectionUtil;
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;
 import com.sysazo.ui.dialog.ProgressDialogFragment;
@@ -40,9 +42,9 @@ public class PasswordForgetFragment extends BaseAccountFragment {
 
     @Override
     public View onCreateView(LayoutInflater infr, ViewGroup root, final Bundle savedInstanceState) {
-        super.setActionBarTitle(getString(R.string.actionbar_button_forget_password));
+        super.setActionBarTitle(getString(StringIds.actionbar_button_forget_password));
 
-        rootView = infr.inflate(R.layout.fragment_password_forget, root, false);
+        rootView = infr.inflate(LayoutIds.fragment_password_forget, root, false);
         initViews(rootView);
         return rootView;
     }
@@ -65,7 +67,7 @@ public class PasswordForgetFragment extends BaseAccountFragment {
     @Override
     public void onStop() {
         super.onStop();
-        cancelTask(request);
+        removeTask(request);
     }
 
     @Override
@@ -89,7 +91,7 @@ public class PasswordForgetFragment extends BaseAccountFragment {
     }
 
     private String validateMailAddress() {
-        ArrayList<String> messageList = Lists.newArrayList();
+        ArrayList<String> messageList = CollectionUtil.newArrayList();
         String mailAddress = mailaddressField.getText().toString();
         InputValidator.addMailAddressError(getBaseActivity(), messageList, mailAddress);
         return InputValidator.joinErrors(messageList);
@@ -106,7 +108,7 @@ public class PasswordForgetFragment extends BaseAccountFragment {
     final void requestResend() {
         String errorMessage = validateMailAddress();
         if (!StringUtils.isEmpty(errorMessage)) {
-            showAlertDialog(getString(R.string.error_input_title),errorMessage,DialogType.INPUT_CHECK);
+            showAlertDialog(getString(StringIds.error_input_title),errorMessage,DialogType.INPUT_CHECK);
             return;
         }
         if (request == null) {
@@ -127,7 +129,7 @@ public class PasswordForgetFragment extends BaseAccountFragment {
     final void handleSendResult(SuccessValue result) {
         DebugLog.debug(getBaseActivity(),getPageName(),"execSendResult");
         if (result.isSuccess()) {
-            Toast.makeText(getActivity(), getString(R.string.common_send_complete_message),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(StringIds.common_send_complete_message),Toast.LENGTH_SHORT).show();
             hideKeyboard();
             returnResultToTarget(null,0);
             popPage();
@@ -138,9 +140,9 @@ public class PasswordForgetFragment extends BaseAccountFragment {
     }
 
     private void initViews(View rootView) {
-        mailaddressField = (EditText) rootView.findViewById(R.id.mailaddress);
+        mailaddressField = (EditText) rootView.findViewById(ViewIds.mailaddress);
         View.OnClickListener sendClickListener = createSendClickListener();
-        Button sendButton = (Button) rootView.findViewById(R.id.send_btn);
+        Button sendButton = (Button) rootView.findViewById(ViewIds.send_btn);
         sendButton.setOnClickListener(sendClickListener);
     }
 

@@ -1,5 +1,6 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;
 import com.sysazo.ui.dialog.ProgressDialogFragment;
@@ -9,7 +10,6 @@ import app.api.ApiError;
 import app.api.ApiResponse;
 import auth.request.AuthListener;
 import net.jalvovia.HttpError;
-import lib.core.resource.app.R;
 import app.rail.DebugLog;
 import app.rail.JsonUtil;
 
@@ -26,19 +26,19 @@ class PasswordForgetSearchListener implements AuthListener {
 
     @Override
     public void onCancelled() {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchCancel");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchCancel");
         this.fragment.progressDialog.dismiss();
     }
 
     @Override
     public void onRequestStarted() {
-        this.fragment.progressDialog = ProgressDialogFragment.newInstance(this.fragment.getString(R.StringIds.common_sending));
+        this.fragment.progressDialog = ProgressDialogFragment.newInstance(this.fragment.getString(StringIds.common_sending));
         this.fragment.progressDialog.show(this.fragment.getBaseActivity());
     }
 
     @Override
     public void onAuthSuccess(ApiError apiError) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchContentsError");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchContentsError");
         this.fragment.progressDialog.dismiss();
         // Auth errors show the send error, while connection failures show the connection error.
         this.fragment.showResultDialog(ErrorDialogContent.SEND, DialogType.ERROR);
@@ -46,7 +46,7 @@ class PasswordForgetSearchListener implements AuthListener {
 
     @Override
     public void onResponse(ApiResponse apiResponse) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFinish");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFinish");
         this.fragment.progressDialog.dismiss();
         Object value = apiResponse.getValue();
         // A value that is not a SuccessValue closes the dialog and shows nothing.
@@ -57,14 +57,14 @@ class PasswordForgetSearchListener implements AuthListener {
 
     @Override
     public void onRequestError(HttpError httpError) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFailure");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onSearchFailure");
         this.fragment.progressDialog.dismiss();
         this.fragment.showResultDialog(ErrorDialogContent.CONNECTION, DialogType.ERROR);
     }
 
     @Override
     public void onErrorResponse(ApiResponse apiResponse) {
-        DebugLog.d(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onBackgroundParseContents");
+        DebugLog.debug(this.fragment.getBaseActivity(), this.fragment.getPageName(), "onBackgroundParseContents");
         // A string error body is parsed into SuccessValue. A failed parse leaves the response
         // value untouched.
         if (apiResponse.isString()) {

@@ -1,5 +1,11 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.Integers;
+import app.resource.LayoutIds;
+import app.resource.MenuIds;
+import app.resource.StringIds;
+import app.resource.TextResources;
+import app.resource.ViewIds;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -16,9 +22,8 @@ import auth.request.AuthListener;
 import auth.request.ServiceAuthRequest;
 import app.util.StringUtils;
 import app.pref.PrefConfigHelper;
-import com.core.resource.app.R;
 import app.rail.DebugLog;
-import com.google.common.collect.Lists;
+import app.common.collect.CollectionUtil;
 import com.sysazo.twitter.TwitterUtils;
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;
@@ -56,8 +61,8 @@ public class ProfileEditFragment extends BaseAccountFragment {
 
     @Override
     public View onCreateView(LayoutInflater infr, ViewGroup root, final Bundle savedInstanceState) {
-        super.setActionBarTitle(getString(R.string.actionbar_button_profile_edit));
-        rootView = infr.inflate(R.layout.fragment_profile_edit, root, false);
+        super.setActionBarTitle(getString(StringIds.actionbar_button_profile_edit));
+        rootView = infr.inflate(LayoutIds.fragment_profile_edit, root, false);
         initViews(rootView);
         super.hideKeyboard();
         return this.rootView;
@@ -93,15 +98,15 @@ public class ProfileEditFragment extends BaseAccountFragment {
     }
 
     private String validateInput() {
-        List<String> messageList = Lists.newArrayList();
+        List<String> messageList = CollectionUtil.newArrayList();
 
         String nickname = mNickname.getText().toString();
         if (StringUtils.isEmpty(nickname)) {
-            String message = getString(R.string.error_blank_input_message, getString(R.string.nickname));
+            String message = getString(StringIds.error_blank_input_message, getString(StringIds.nickname));
             messageList.add(message);
         } else {
             if (nickname.length() > 16) {
-                String message = getString(R.string.error_input_within_size_limit, getString(R.string.nickname), getString(R.string.nickname_length));
+                String message = getString(StringIds.error_input_within_size_limit, getString(StringIds.nickname), getString(StringIds.nickname_length));
                 messageList.add(message);
             }
         }
@@ -109,7 +114,7 @@ public class ProfileEditFragment extends BaseAccountFragment {
         String selfIntroduction = selfIntroductionField.getText().toString();
         if (!StringUtils.isEmpty(selfIntroduction)) {
             if (selfIntroduction.length() > 140) {
-                String message = getString(R.string.error_input_within_size_limit, getString(R.string.self_introduction), getString(R.string.self_introduction_length));
+                String message = getString(StringIds.error_input_within_size_limit, getString(StringIds.self_introduction), getString(StringIds.self_introduction_length));
                 messageList.add(message);
             }
         }
@@ -150,7 +155,7 @@ public class ProfileEditFragment extends BaseAccountFragment {
     private void submitProfile() {
         String errorMessage = validateInput();
         if (!StringUtils.isEmpty(errorMessage)) {
-            showAlertDialog(getString(R.string.error_input_title), errorMessage, DialogType.INPUT_CHECK);
+            showAlertDialog(getString(StringIds.error_input_title), errorMessage, DialogType.INPUT_CHECK);
             return;
         }
 
@@ -186,31 +191,31 @@ public class ProfileEditFragment extends BaseAccountFragment {
 
     private void initViews(View rootView) {
         savedProfile = PrefConfigHelper.getProfile(getBaseActivity());
-        areaList = new SimpleTextValueList(getBaseActivity(), R.array.prefectures);
-        generationList = new SimpleTextValueList(getBaseActivity(), R.array.generations);
-        sexList = new SimpleTextValueList(getBaseActivity(), R.array.sex);
-        mNickname = (EditText) rootView.findViewById(R.id.nickname);
+        areaList = new SimpleTextValueList(getBaseActivity(), TextResources.prefectures);
+        generationList = new SimpleTextValueList(getBaseActivity(), TextResources.generations);
+        sexList = new SimpleTextValueList(getBaseActivity(), TextResources.sex);
+        mNickname = (EditText) rootView.findViewById(ViewIds.nickname);
         mNickname.setText(savedProfile.getNickname());
-        int maxNicknameLimit = getResources().getInteger(R.integer.limit_length_nickname);
-        mNickname.setHint(getString(R.string.input_limit_length, maxNicknameLimit));
+        int maxNicknameLimit = getResources().getInteger(Integers.limit_length_nickname);
+        mNickname.setHint(getString(StringIds.input_limit_length, maxNicknameLimit));
         mNickname.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxNicknameLimit)});
 
-        areaSpinner = (DialogSpinner) rootView.findViewById(R.id.area_spinner);
+        areaSpinner = (DialogSpinner) rootView.findViewById(ViewIds.area_spinner);
         areaSpinner.setAdapter(areaList.getAdapter());
         areaSpinner.setSelection(areaList.getList().indexOf(savedProfile.getArea()));
 
-        generationSpinner = (DialogSpinner) rootView.findViewById(R.id.age_spinner);
+        generationSpinner = (DialogSpinner) rootView.findViewById(ViewIds.age_spinner);
         generationSpinner.setAdapter(generationList.getAdapter());
         generationSpinner.setSelection(Integer.parseInt(savedProfile.getGeneration()));
 
-        sexSpinner = (DialogSpinner) rootView.findViewById(R.id.sex_spinner);
+        sexSpinner = (DialogSpinner) rootView.findViewById(ViewIds.sex_spinner);
         sexSpinner.setAdapter(sexList.getAdapter());
         sexSpinner.setSelection(Integer.parseInt(savedProfile.getSex()));
 
-        selfIntroductionField = (EditText) rootView.findViewById(R.id.self_introduction);
+        selfIntroductionField = (EditText) rootView.findViewById(ViewIds.self_introduction);
         selfIntroductionField.setText(savedProfile.getMessage());
-        int maxSelfIntroductionLength = getResources().getInteger(R.integer.limit_length_self_introduction);
-        selfIntroductionField.setHint(getString(R.string.input_limit_length, maxSelfIntroductionLength));
+        int maxSelfIntroductionLength = getResources().getInteger(Integers.limit_length_self_introduction);
+        selfIntroductionField.setHint(getString(StringIds.input_limit_length, maxSelfIntroductionLength));
         selfIntroductionField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxSelfIntroductionLength)});
     }
 
@@ -228,12 +233,12 @@ public class ProfileEditFragment extends BaseAccountFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_profile_edit, menu);
+        inflater.inflate(MenuIds.menu_profile_edit, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_submit) {
+        if (item.getItemId() == ViewIds.menu_submit) {
             submitProfile();
         }
         return super.onOptionsItemSelected(item);

@@ -108,7 +108,7 @@ public class ProfileFragment extends BaseAccountFragment {
      */
     private void sendBookmark() {
         if (requester == null) {
-            requester = createRequest(true);
+            requester = createTask(true);
         }
         requester.setAuthListener(newBookmarkListener());
 
@@ -144,7 +144,7 @@ public class ProfileFragment extends BaseAccountFragment {
      */
     private void requestProfile() {
         if (requester == null) {
-            requester = createRequest(true);
+            requester = createTask(true);
         }
         requester.setAuthListener(newProfileListener());
 
@@ -170,7 +170,7 @@ public class ProfileFragment extends BaseAccountFragment {
     final void onNotifyOffResult(SuccessValue successValue) {
         DebugLog.debug(getBaseActivity(), getPageName(), "execNotifyOffResult");
         if (successValue.isSuccess()) {
-            requester = createRequest(false);
+            requester = createTask(false);
             requester.setAuthListener(newLogoutListener());
 
             try {
@@ -215,7 +215,7 @@ public class ProfileFragment extends BaseAccountFragment {
      */
     private void requestReporterProfile() {
         if (requester == null) {
-            requester = createRequest(true);
+            requester = createTask(true);
         }
         requester.setAuthListener(newProfileListener());
 
@@ -418,6 +418,6 @@ public class ProfileFragment extends BaseAccountFragment {
     public void onStop() {
         super.onStop();
         // Cancels the shared requester's request when the page stops.
-        cancelRequest(requester);
+        removeTask(requester);
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.ui.fragment.contents.account;
 
 import app.util.Logger;
 import app.billing.BaseBillingHelper;
-import lib.core.billing.model.BillingResult;
+import billing.model.BillingResult;
 import billing.model.PurchaseInfo;
 
 class PurchaseFinishedListener implements BaseBillingHelper.PurchaseListener {
@@ -14,16 +14,16 @@ class PurchaseFinishedListener implements BaseBillingHelper.PurchaseListener {
 
     @Override
     public void onPurchaseFinished(BillingResult result, PurchaseInfo info) {
-        Logger.d("CrowdreportBilling", "Purchase finished: " + result + ", purchase: " + info);
+        Logger.logDebug("CrowdreportBilling", "Purchase finished: " + result + ", purchase: " + info);
         // Results that arrive while the fragment holds no billing helper are dropped. A successful
         // purchase is only logged, and info is not used further.
         if (this.fragment.billingHelper == null) {
             return;
         }
         if (result.isFailure()) {
-            Logger.e("CrowdreportBilling", "Error purchasing: " + result);
+            Logger.logError("CrowdreportBilling", "Error purchasing: " + result);
             return;
         }
-        Logger.d("CrowdreportBilling", "Purchase successful.");
+        Logger.logDebug("CrowdreportBilling", "Purchase successful.");
     }
 }

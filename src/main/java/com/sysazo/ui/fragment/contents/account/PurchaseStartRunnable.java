@@ -1,9 +1,9 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ProgressDialogFragment;
 
-import lib.core.resource.app.R;
 
 /**
  * Shows a progress dialog and then starts the purchase. isPurchase only chooses between the
@@ -22,13 +22,13 @@ class PurchaseStartRunnable implements Runnable {
     public void run() {
         ProgressDialogFragment progressDialogFragment;
         if (this.isPurchase) {
-            progressDialogFragment = ProgressDialogFragment.newInstance(this.fragment.getString(R.StringIds.dialog_account_google_purchase_progress_message));
+            progressDialogFragment = ProgressDialogFragment.newInstance(this.fragment.getString(StringIds.dialog_account_google_purchase_progress_message));
         } else {
-            progressDialogFragment = ProgressDialogFragment.newInstance(this.fragment.getString(R.StringIds.dialog_account_google_restore_progress_message));
+            progressDialogFragment = ProgressDialogFragment.newInstance(this.fragment.getString(StringIds.dialog_account_google_restore_progress_message));
         }
         // The dialog cannot be dismissed by the user while the purchase flow is running.
         progressDialogFragment.setCancelable(false);
-        this.fragment.setDialog(progressDialogFragment, DialogType.PROGRESS.getIndex());
+        this.fragment.showDialog(progressDialogFragment, DialogType.PROGRESS.getIndex());
         this.fragment.billingHelper.startPurchase(this.fragment.purchaseListener);
     }
 }

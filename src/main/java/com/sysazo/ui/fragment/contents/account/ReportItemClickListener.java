@@ -22,7 +22,7 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
                 // Uses request code 3, then stores the first visible row as the saved scroll
                 // position.
                 this.fragment.startPageForResult(ReportDetailFragment.newInstance(reportValue), 3);
-                this.fragment.getState().scrollPosition = this.fragment.reportListView.getFirstVisiblePosition();
+                this.fragment.getState().selectedPosition = this.fragment.reportListView.getFirstVisiblePosition();
             }
         }
     }

@@ -40,11 +40,11 @@ class ReportListLoadListener implements AuthListener {
             if (value != null && (value instanceof ReportValueList)) {
                 // A value of any other type keeps the previously stored list, which is still
                 // handed to the adapter below.
-                this.fragment.getState().reportList = ((ReportValueList) value).getUserReportList();
+                this.fragment.getState().reports = ((ReportValueList) value).getUserReportList();
             }
             // The list stays in state even when no adapter exists yet.
             if (this.fragment.mAdapter != null) {
-                this.fragment.mAdapter.setItems(this.fragment.getState().reportList);
+                this.fragment.mAdapter.setReportValues(this.fragment.getState().reports);
                 this.fragment.updateVisibility();
             }
         }

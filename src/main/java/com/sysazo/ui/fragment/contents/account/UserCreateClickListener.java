@@ -1,9 +1,9 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.ViewIds;
 import android.view.View;
 
 import app.api.UrlBuilder;
-import app.resource.R;
 
 import com.sysazo.ui.fragment.contents.webview.WebViewFragment;
 
@@ -29,26 +29,26 @@ class UserCreateClickListener implements View.OnClickListener {
         // can be routed to the matching result handler.
         int id = v.getId();
         // 確認ボタン
-        if (id == R.id.confirm_btn) {
+        if (id == ViewIds.confirm_btn) {
             fragment.confirm(id);
         }
         // 利用規約へのリンク
-        else if (id == R.id.terms_link) {
+        else if (id == ViewIds.terms_link) {
             String url = UrlBuilder.getPageUrl(UrlBuilder.WebPage.TERMS);
             // Terms and privacy open in a web view. Ids not listed here do nothing.
             fragment.startPage(WebViewFragment.newInstance(url, null), false);
         }
         // 個人情報に関するリンク
-        else if (id == R.id.about_personal_info_link) {
+        else if (id == ViewIds.about_personal_info_link) {
             String url = UrlBuilder.getPageUrl(UrlBuilder.WebPage.PRIVACY);
             fragment.startPage(WebViewFragment.newInstance(url, null), false);
         }
         // 修正ボタン
-        else if (id == R.id.modify_btn) {
+        else if (id == ViewIds.modify_btn) {
             fragment.refreshView(id);
         }
         // 登録ボタン
-        else if (id == R.id.register_btn) {
+        else if (id == ViewIds.register_btn) {
             fragment.register(id);
         }
     }

@@ -56,7 +56,7 @@ public class UserCreateFragment extends BaseAccountFragment {
      * input is valid.
      */
     private String collectInputErrors() {
-        final ArrayList<String> errorList = b.c.b.b.g.Ml();
+        final ArrayList<String> errorList = app.common.collect.CollectionUtil.newArrayList();
         String mail = mailEdit.getText().toString();
         InputValidator.addMailAddressError(getBaseActivity(), errorList, mail);
         String loginId = mLoginId.getText().toString();
@@ -90,7 +90,7 @@ public class UserCreateFragment extends BaseAccountFragment {
         }
 
         if (requester == null) {
-            requester = createRequest(true);
+            requester = createTask(true);
         }
         requester.setAuthListener(newRegisterListener(resId));
 
@@ -130,7 +130,7 @@ public class UserCreateFragment extends BaseAccountFragment {
      */
     final void register(final int resId) {
         if (requester == null) {
-            requester = createRequest(true);
+            requester = createTask(true);
         }
         requester.setAuthListener(newRegisterListener(resId));
 
@@ -276,6 +276,6 @@ public class UserCreateFragment extends BaseAccountFragment {
     @Override
     public void onStop() {
         super.onStop();
-        cancelRequest(requester);
+        removeTask(requester);
     }
 }

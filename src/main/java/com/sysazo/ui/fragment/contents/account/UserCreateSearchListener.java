@@ -1,12 +1,13 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import app.api.ApiError;
 import app.api.ApiResponse;
-import app.api.request.RequestListener;
+import auth.request.AuthListener;
 import net.jalvovia.HttpError;
 import app.rail.DebugLog;
 import app.rail.JsonUtil;
-import app.resource.R;
 
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;
@@ -16,7 +17,7 @@ import com.sysazo.value.SuccessValue;
 /**
  * 検索時のリスナー.
  */
-class UserCreateSearchListener implements RequestListener {
+class UserCreateSearchListener implements AuthListener {
 
     final UserCreateFragment fragment;
     final int id;
@@ -40,12 +41,12 @@ class UserCreateSearchListener implements RequestListener {
 
     @Override
     public void onRequestStarted() {
-        fragment.progressDialog = ProgressDialogFragment.newInstance(fragment.getString(R.string.common_updating));
+        fragment.progressDialog = ProgressDialogFragment.newInstance(fragment.getString(StringIds.common_updating));
         fragment.progressDialog.show(fragment.getBaseActivity());
     }
 
     @Override
-    public void onContentsError(ApiError apiError) {
+    public void onAuthSuccess(ApiError apiError) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onSearchContentsError");
         fragment.progressDialog.dismiss();
         // A content error shows the update message; an HTTP failure below shows the connection
@@ -61,9 +62,9 @@ class UserCreateSearchListener implements RequestListener {
         // The progress dialog is closed even when no SuccessValue was parsed, and then nothing
         // else happens.
         if (value != null && value instanceof SuccessValue) {
-            if (id == R.id.confirm_btn) {
+            if (id == ViewIds.confirm_btn) {
                 fragment.onConfirmResult(id, (SuccessValue) value);
-            } else if (id == R.id.register_btn) {
+            } else if (id == ViewIds.register_btn) {
                 fragment.onRegisterResult(id, (SuccessValue) value);
             }
         }
@@ -77,7 +78,7 @@ class UserCreateSearchListener implements RequestListener {
     }
 
     @Override
-    public void onParseContents(ApiResponse response) {
+    public void onErrorResponse(ApiResponse response) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onBackgroundParseContents");
         if (response.isString()) {
             // The value is set only when the JSON parses. Otherwise onResponse finds no

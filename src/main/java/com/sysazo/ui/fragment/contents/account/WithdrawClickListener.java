@@ -1,9 +1,9 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.ViewIds;
 import android.view.View;
 
 import app.api.UrlBuilder;
-import app.resource.R;
 
 import com.sysazo.ui.fragment.contents.webview.WebViewFragment;
 
@@ -27,18 +27,18 @@ class WithdrawClickListener implements View.OnClickListener {
         }
         int id = v.getId();
         // 退会時の注意点へのリンク
-        if (id == R.id.about_withdraw_link) {
+        if (id == ViewIds.about_withdraw_link) {
             String url = UrlBuilder.getPageUrl(UrlBuilder.WebPage.FAQ);
             // FAQ and privacy open in a web view. Ids not listed here do nothing.
             fragment.startPage(WebViewFragment.newInstance(url, null), false);
         }
         // 個人情報に関するリンク
-        else if (id == R.id.about_personal_info_link) {
+        else if (id == ViewIds.about_personal_info_link) {
             String url = UrlBuilder.getPageUrl(UrlBuilder.WebPage.PRIVACY);
             fragment.startPage(WebViewFragment.newInstance(url, null), false);
         }
         // 送信ボタン
-        else if (id == R.id.send_btn) {
+        else if (id == ViewIds.send_btn) {
             fragment.submit();
         }
     }

@@ -49,7 +49,7 @@ public class WithdrawFragment extends BaseAccountFragment {
      * answers are valid.
      */
     private String collectAnswers() {
-        ArrayList<String> errors = b.c.b.b.g.Ml();
+        ArrayList<String> errors = app.common.collect.CollectionUtil.newArrayList();
         InputValidator.addCheckboxError(getBaseActivity(), errors, questionnaireBoxes);
         return InputValidator.joinErrors(errors);
     }
@@ -74,7 +74,7 @@ public class WithdrawFragment extends BaseAccountFragment {
         }
 
         if (requester == null) {
-            requester = createRequest(true);
+            requester = createTask(true);
         }
         requester.setAuthListener(newWithdrawListener());
 
@@ -189,6 +189,6 @@ public class WithdrawFragment extends BaseAccountFragment {
     @Override
     public void onStop() {
         super.onStop();
-        cancelRequest(requester);
+        removeTask(requester);
     }
 }

@@ -1,12 +1,12 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import app.resource.StringIds;
 import app.api.ApiError;
 import app.api.ApiResponse;
-import app.api.request.RequestListener;
+import auth.request.AuthListener;
 import net.jalvovia.HttpError;
 import app.rail.DebugLog;
 import app.rail.JsonUtil;
-import app.resource.R;
 
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.ErrorDialogContent;
@@ -16,7 +16,7 @@ import com.sysazo.value.SuccessValue;
 /**
  * 検索時のリスナー.
  */
-class WithdrawSearchListener implements RequestListener {
+class WithdrawSearchListener implements AuthListener {
 
     final WithdrawFragment fragment;
 
@@ -34,12 +34,12 @@ class WithdrawSearchListener implements RequestListener {
 
     @Override
     public void onRequestStarted() {
-        fragment.progressDialog = ProgressDialogFragment.newInstance(fragment.getString(R.string.common_sending));
+        fragment.progressDialog = ProgressDialogFragment.newInstance(fragment.getString(StringIds.common_sending));
         fragment.progressDialog.show(fragment.getBaseActivity());
     }
 
     @Override
-    public void onContentsError(ApiError apiError) {
+    public void onAuthSuccess(ApiError apiError) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onSearchContentsError");
         fragment.progressDialog.dismiss();
         // A content error shows the send message; an HTTP failure below shows the connection
@@ -67,7 +67,7 @@ class WithdrawSearchListener implements RequestListener {
     }
 
     @Override
-    public void onParseContents(ApiResponse response) {
+    public void onErrorResponse(ApiResponse response) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onBackgroundParseContents");
         if (response.isString()) {
             // The value is set only when the JSON parses, so bad content leaves the response

@@ -46,7 +46,7 @@ public class OfficialTrainInfoAdapter extends BaseExpandableListAdapter {
     }
 
     private View.OnClickListener createRowListener(int groupPosition,int childPosition, ViewGroup parent) {
-        return new OperationRowClickListener(this , groupPosition , childPosition , parent);
+        return new OfficialChildClickListener(this , groupPosition , childPosition , parent);
     }
 
     /**
@@ -151,7 +151,7 @@ public class OfficialTrainInfoAdapter extends BaseExpandableListAdapter {
         // setOnClickListener below turns clicking back on, so the view ends up clickable and
         // handled by EmptyViewClickListener.
         view.setClickable(false);
-        view.setOnClickListener(new EmptyViewClickListener(this));
+        view.setOnClickListener(new OfficialFooterClickListener(this));
         return view;
     }
 
@@ -261,7 +261,7 @@ public class OfficialTrainInfoAdapter extends BaseExpandableListAdapter {
             }
 
 
-            titleLayout.setOnClickListener(new TrainTitleClickListener(this));
+            titleLayout.setOnClickListener(new OfficialHeaderClickListener(this));
         }
 
         return titleLayout;

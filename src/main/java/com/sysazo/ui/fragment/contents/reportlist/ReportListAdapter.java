@@ -1,5 +1,11 @@
 package com.sysazo.ui.fragment.contents.reportlist;
 
+import app.resource.Dimens;
+import app.resource.DrawableIds;
+import app.resource.LayoutIds;
+import app.resource.StringIds;
+import app.resource.TextResources;
+import app.resource.ViewIds;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +20,6 @@ import app.rail.DateUtil;
 import app.rail.DebugLog;
 import app.rail.RailnameUtil;
 import app.rail.TrainLineIcons;
-import app.resource.R;
 import app.util.StringUtils;
 
 import com.sysazo.ui.widget.roundimage.RoundedImageView;
@@ -34,7 +39,7 @@ public class ReportListAdapter extends BaseAdapter {
     /**
      * リスト用のレポート値群.
      */
-    List<ReportValue> mValueList = CollectionUtil.newList();
+    List<ReportValue> mValueList = CollectionUtil.newArrayList();
     /**
      * レポートリストの遷移先種類.
      */
@@ -67,47 +72,47 @@ public class ReportListAdapter extends BaseAdapter {
      */
     private void bindRow(View parent, ReportValue reportValues) {
         // 背景色 : 自レポか否かを判断して背景色を設定
-        LinearLayout rowFrameLayout = (LinearLayout) parent.findViewById(R.id.row_frame_layout);
+        LinearLayout rowFrameLayout = (LinearLayout) parent.findViewById(ViewIds.row_frame_layout);
         // Own reports get the highlighted background, except in the MY_REPORT list. The else
         // branch also resets recycled rows to the plain background.
         if (RailnameUtil.isMineReport(reportValues) && reportType != ReportType.MY_REPORT) {
-            rowFrameLayout.setBackgroundResource(R.drawable.selector_mine_list_view_item);
+            rowFrameLayout.setBackgroundResource(DrawableIds.selector_mine_list_view_item);
         } else {
-            rowFrameLayout.setBackgroundResource(R.drawable.selector_cmn_list_view_item);
+            rowFrameLayout.setBackgroundResource(DrawableIds.selector_cmn_list_view_item);
         }
         // アイコン
-        ImageView trainIconIv = (ImageView) parent.findViewById(R.id.train_icon_iv);
+        ImageView trainIconIv = (ImageView) parent.findViewById(ViewIds.train_icon_iv);
         // 都道府県名
-        TextView prefNameTv = (TextView) parent.findViewById(R.id.pref_name_tv);
+        TextView prefNameTv = (TextView) parent.findViewById(ViewIds.pref_name_tv);
         // 駅名
-        TextView stationNameTv = (TextView) parent.findViewById(R.id.station_name_tv);
+        TextView stationNameTv = (TextView) parent.findViewById(ViewIds.station_name_tv);
         // 路線名
-        TextView railNameTv = (TextView) parent.findViewById(R.id.rail_name_tv);
+        TextView railNameTv = (TextView) parent.findViewById(ViewIds.rail_name_tv);
         // 方向
-        TextView directionTv = (TextView) parent.findViewById(R.id.direction_tv);
+        TextView directionTv = (TextView) parent.findViewById(ViewIds.direction_tv);
         // 投稿者情報
-        LinearLayout personLayout = (LinearLayout) parent.findViewById(R.id.person_layout);
+        LinearLayout personLayout = (LinearLayout) parent.findViewById(ViewIds.person_layout);
         // ユーザアイコン
-        RoundedImageView userIconIv = (RoundedImageView) parent.findViewById(R.id.person_iv);
+        RoundedImageView userIconIv = (RoundedImageView) parent.findViewById(ViewIds.person_iv);
         // ニックネーム
-        TextView nicknameTv = (TextView) parent.findViewById(R.id.person_name_tv);
+        TextView nicknameTv = (TextView) parent.findViewById(ViewIds.person_name_tv);
         // つぶやき・コメント
-        TextView pongTv = (TextView) parent.findViewById(R.id.person_comment_tv);
+        TextView pongTv = (TextView) parent.findViewById(ViewIds.person_comment_tv);
         // 混雑度アイコン
-        ImageView levelIcon = (ImageView) parent.findViewById(R.id.level_icon);
+        ImageView levelIcon = (ImageView) parent.findViewById(ViewIds.level_icon);
         // 運休アイコン
-        ImageView statusIcon = (ImageView) parent.findViewById(R.id.status_icon);
+        ImageView statusIcon = (ImageView) parent.findViewById(ViewIds.status_icon);
         // 乗車位置_前
-        TextView ridingPositionForwardTv = (TextView) parent.findViewById(R.id.riding_position_forward_tv);
+        TextView ridingPositionForwardTv = (TextView) parent.findViewById(ViewIds.riding_position_forward_tv);
         // 乗車位置_中
-        TextView ridingPositionMiddleTv = (TextView) parent.findViewById(R.id.riding_position_middle_tv);
+        TextView ridingPositionMiddleTv = (TextView) parent.findViewById(ViewIds.riding_position_middle_tv);
         // 乗車位置_後
-        TextView ridingPositionBackwardTv = (TextView) parent.findViewById(R.id.riding_position_backward_tv);
+        TextView ridingPositionBackwardTv = (TextView) parent.findViewById(ViewIds.riding_position_backward_tv);
         // 登録日時 (レポ履歴リストビューのみ表示)
-        TextView registerTimeTv = (TextView) parent.findViewById(R.id.registertime);
+        TextView registerTimeTv = (TextView) parent.findViewById(ViewIds.registertime);
 
         // 都道府県名
-        prefNameTv.setText(mContext.getResources().getString(R.string.common_enclose_bold_square_brackets, reportValues.getNodeAreaName()));
+        prefNameTv.setText(mContext.getResources().getString(StringIds.common_enclose_bold_square_brackets, reportValues.getNodeAreaName()));
         // 駅名
         stationNameTv.setText(reportValues.getStationname());
         // 路線-アイコンの設定
@@ -166,25 +171,25 @@ public class ReportListAdapter extends BaseAdapter {
                 // ユーザアイコンView の Tag に投稿者のプロファイル画像のURLをセットしておく
                 userIconIv.setTag(imageTw);
                 // ユーザアイコンView にプロファイル画像をセットする
-                int dimensionPixelSize = mContext.getResources().getDimensionPixelSize(R.dimen.cmn_round_image_mini_height);
+                int dimensionPixelSize = mContext.getResources().getDimensionPixelSize(Dimens.cmn_round_image_mini_height);
                 userIconIv.setTwitterProfileImage(imageTw, TwitterProfileImage.ImageSize.MINI, dimensionPixelSize, dimensionPixelSize);
             } else {
                 // ユーザアイコンのデフォルトの設定
-                userIconIv.setImageResource(R.drawable.ic_user_default_small);
+                userIconIv.setImageResource(DrawableIds.ic_user_default_small);
             }
 
             // ニックネーム
-            nicknameTv.setText(StringUtils.isEmpty(nickName) ? mContext.getResources().getText(R.string.default_user) : nickname);
+            nicknameTv.setText(StringUtils.isEmpty(nickName) ? mContext.getResources().getText(StringIds.default_user) : nickname);
 
             // つぶやき・コメント
             pongTv.setText(pong);
         }
 
         // 混雑度アイコン
-        levelIcon.setImageDrawable(mContext.getResources().obtainTypedArray(R.array.level_long_images).getDrawable(Integer.parseInt(reportValues.getCongestionStatus())));
+        levelIcon.setImageDrawable(mContext.getResources().obtainTypedArray(TextResources.level_long_images).getDrawable(Integer.parseInt(reportValues.getCongestionStatus())));
 
         // 運休アイコン
-        statusIcon.setImageDrawable(mContext.getResources().obtainTypedArray(R.array.status_images).getDrawable(Integer.parseInt(reportValues.getOperatingStatus())));
+        statusIcon.setImageDrawable(mContext.getResources().obtainTypedArray(TextResources.status_images).getDrawable(Integer.parseInt(reportValues.getOperatingStatus())));
 
         // 乗車位置
         RailnameUtil.RailDirection ridingPosition = RailnameUtil.RailDirection.get(reportValues.getRidingPosition());
@@ -192,33 +197,33 @@ public class ReportListAdapter extends BaseAdapter {
         // previous row's position. Unrecognised values fall into default with all three off.
         switch (ridingPosition) {
             case FORWARD: // 前
-                ridingPositionForwardTv.setBackgroundResource(R.drawable.img_riding_position_forward_on);
-                ridingPositionMiddleTv.setBackgroundResource(R.drawable.img_riding_position_middle_off);
-                ridingPositionBackwardTv.setBackgroundResource(R.drawable.img_riding_position_backward_off);
-                ridingPositionForwardTv.setText(R.string.riding_position_forward);
+                ridingPositionForwardTv.setBackgroundResource(DrawableIds.img_riding_position_forward_on);
+                ridingPositionMiddleTv.setBackgroundResource(DrawableIds.img_riding_position_middle_off);
+                ridingPositionBackwardTv.setBackgroundResource(DrawableIds.img_riding_position_backward_off);
+                ridingPositionForwardTv.setText(StringIds.riding_position_forward);
                 ridingPositionMiddleTv.setText("");
                 ridingPositionBackwardTv.setText("");
                 break;
             case MIDDLE: // 途中
-                ridingPositionForwardTv.setBackgroundResource(R.drawable.img_riding_position_forward_off);
-                ridingPositionMiddleTv.setBackgroundResource(R.drawable.img_riding_position_middle_on);
-                ridingPositionBackwardTv.setBackgroundResource(R.drawable.img_riding_position_backward_off);
+                ridingPositionForwardTv.setBackgroundResource(DrawableIds.img_riding_position_forward_off);
+                ridingPositionMiddleTv.setBackgroundResource(DrawableIds.img_riding_position_middle_on);
+                ridingPositionBackwardTv.setBackgroundResource(DrawableIds.img_riding_position_backward_off);
                 ridingPositionForwardTv.setText("");
-                ridingPositionMiddleTv.setText(R.string.riding_position_middle);
+                ridingPositionMiddleTv.setText(StringIds.riding_position_middle);
                 ridingPositionBackwardTv.setText("");
                 break;
             case BACKWARD: // 後
-                ridingPositionForwardTv.setBackgroundResource(R.drawable.img_riding_position_forward_off);
-                ridingPositionMiddleTv.setBackgroundResource(R.drawable.img_riding_position_middle_off);
-                ridingPositionBackwardTv.setBackgroundResource(R.drawable.img_riding_position_backward_on);
+                ridingPositionForwardTv.setBackgroundResource(DrawableIds.img_riding_position_forward_off);
+                ridingPositionMiddleTv.setBackgroundResource(DrawableIds.img_riding_position_middle_off);
+                ridingPositionBackwardTv.setBackgroundResource(DrawableIds.img_riding_position_backward_on);
                 ridingPositionForwardTv.setText("");
                 ridingPositionMiddleTv.setText("");
-                ridingPositionBackwardTv.setText(R.string.riding_position_backward);
+                ridingPositionBackwardTv.setText(StringIds.riding_position_backward);
                 break;
             default: // 乗車位置の指定無し
-                ridingPositionForwardTv.setBackgroundResource(R.drawable.img_riding_position_forward_off);
-                ridingPositionMiddleTv.setBackgroundResource(R.drawable.img_riding_position_middle_off);
-                ridingPositionBackwardTv.setBackgroundResource(R.drawable.img_riding_position_backward_off);
+                ridingPositionForwardTv.setBackgroundResource(DrawableIds.img_riding_position_forward_off);
+                ridingPositionMiddleTv.setBackgroundResource(DrawableIds.img_riding_position_middle_off);
+                ridingPositionBackwardTv.setBackgroundResource(DrawableIds.img_riding_position_backward_off);
                 ridingPositionForwardTv.setText("");
                 ridingPositionMiddleTv.setText("");
                 ridingPositionBackwardTv.setText("");
@@ -271,17 +276,17 @@ public class ReportListAdapter extends BaseAdapter {
             // Tags are compared by reference. This works because the same interned string literal
             // is always the one stored with setTag. Any view of another kind is replaced.
             if (convertView == null || "TAG_LOADING" != convertView.getTag()) {
-                convertView = mInflater.inflate(R.layout.widget_loading_layout, null);
+                convertView = mInflater.inflate(LayoutIds.widget_loading_layout, null);
                 convertView.setTag("TAG_LOADING");
             }
-            convertView.findViewById(R.id.loading_progress_layout).setVisibility(View.VISIBLE);
+            convertView.findViewById(ViewIds.loading_progress_layout).setVisibility(View.VISIBLE);
             return convertView;
         }
         ReportValue reportValue = (ReportValue) getItem(position);
         // Dummy values are shown with the same empty layout as a missing list.
         if (reportValue == null || reportValue.isDummy()) {
             if (convertView == null || "TAG_EMPTY" != convertView.getTag()) {
-                convertView = mInflater.inflate(R.layout.widget_list_empty_report_layout, null);
+                convertView = mInflater.inflate(LayoutIds.widget_list_empty_report_layout, null);
                 convertView.setTag("TAG_EMPTY");
             }
             return convertView;
@@ -291,21 +296,21 @@ public class ReportListAdapter extends BaseAdapter {
         if(reportType == ReportType.NATIONAL || reportType == ReportType.MY_REPORT)
         {
             if (convertView == null || "TAG_REPORT" != convertView.getTag()) {
-                convertView = mInflater.inflate(R.layout.widget_list_report_row, null);
+                convertView = mInflater.inflate(LayoutIds.widget_list_report_row, null);
                 convertView.setTag("TAG_REPORT");
             }
         }
         else if(reportType == ReportType.RAIL)
         {
             if (convertView == null || "TAG_REPORT" != convertView.getTag()) {
-                convertView = mInflater.inflate(R.layout.widget_list_report_row_rail, null);
+                convertView = mInflater.inflate(LayoutIds.widget_list_report_row_rail, null);
                 convertView.setTag("TAG_REPORT");
             }
         }
         else if(reportType == ReportType.STATION)
         {
             if (convertView == null || "TAG_REPORT" != convertView.getTag()) {
-                convertView = mInflater.inflate(R.layout.widget_list_report_row_station, null);
+                convertView = mInflater.inflate(LayoutIds.widget_list_report_row_station, null);
                 convertView.setTag("TAG_REPORT");
             }
         }

@@ -1,5 +1,7 @@
 package com.sysazo.ui.fragment.contents.reportlist;
 
+import app.resource.LayoutIds;
+import app.resource.ViewIds;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.resource.R;
 
 import java.util.List;
 
@@ -34,9 +35,9 @@ public class TextSpinnerAdapter extends ArrayAdapter<String> {
         // The holder is built once per inflated view and kept in its tag. Reused views read it
         // back instead of calling findViewById again.
         if (convertView == null) {
-            convertView = mLayoutInflater.inflate(R.layout.widget_spinner_item_list_simple_text_row, parent, false);
+            convertView = mLayoutInflater.inflate(LayoutIds.widget_spinner_item_list_simple_text_row, parent, false);
             textViewHolder = new TextViewHolder();
-            textViewHolder.text = (TextView) convertView.findViewById(R.id.contents_tv);
+            textViewHolder.text = (TextView) convertView.findViewById(ViewIds.contents_tv);
             convertView.setTag(textViewHolder);
         }
         else

@@ -25,7 +25,7 @@ public class TrainStationAdapter extends BaseAdapter {
 
     private Context mContext;
     private LayoutInflater mInflater;
-    private List<TrainStationValue> mValueList = CollectionUtil.createEmptyList();
+    private List<TrainStationValue> mValueList = CollectionUtil.newArrayList();
 
     public TrainStationAdapter(Context context, List<TrainStationValue> list) {
         mContext = context;

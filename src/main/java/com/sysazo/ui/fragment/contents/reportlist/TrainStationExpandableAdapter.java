@@ -33,7 +33,7 @@ public class TrainStationExpandableAdapter extends BaseExpandableListAdapter {
     Context mContext;
     private LayoutInflater mInflater;
 
-    private List<TrainStationValue> historyList = CollectionUtil.createEmptyList();
+    private List<TrainStationValue> historyList = CollectionUtil.newArrayList();
     private List<TrainStationValue> nearByList;
 
     private boolean isLocationLoaded = false;

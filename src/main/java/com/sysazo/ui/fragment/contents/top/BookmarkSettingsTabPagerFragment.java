@@ -211,13 +211,13 @@ public class BookmarkSettingsTabPagerFragment
         BookmarkListPage station = new BookmarkListPage(this, ReportType.STATION, getBookmarkState().currentBookmark);
 
         // タブになるインスタンスを作成
-        List<PageItem> tabs = CollectionUtil.newList();
+        List<PageItem> tabs = CollectionUtil.newArrayList();
         tabs.add(rail);
         tabs.add(station);
 
         // These registrations are undone in onStop.
-        getBaseActivity().registerPage(rail);
-        getBaseActivity().registerPage(station);
+        getBaseActivity().addCallbackListener(rail);
+        getBaseActivity().addCallbackListener(station);
         return tabs;
     }
 
@@ -272,8 +272,8 @@ public class BookmarkSettingsTabPagerFragment
     public void onStop() {
         super.onStop();
         // Unregisters every tab that was registered in createItems.
-        for (PageItem item : getTabAdapter().getItems()) {
-            getBaseActivity().unregisterPage(item);
+        for (PageItem item : getAdapter().getItems()) {
+            getBaseActivity().removeCallbackListener(item);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sysazo.ui.fragment.contents.top;
 
+import app.resource.StringIds;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -8,7 +9,6 @@ import app.api.ApiResponse;
 import auth.request.AuthListener;
 import net.jalvovia.HttpError;
 import app.rail.JsonUtil;
-import app.core.res.base.R;
 
 import com.sysazo.value.ReportValue;
 import com.sysazo.value.ReportValueList;
@@ -36,10 +36,10 @@ class RailCongestionSearchCallback implements AuthListener {
     }
 
     @Override
-    public void onContentsError(ApiError errorValue) {
+    public void onAuthSuccess(ApiError errorValue) {
         fragment.onLoadFinished();
         final Context context = fragment.getBaseActivity();
-        Toast.makeText(context, fragment.getText(R.string.error_communication_title), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, fragment.getText(StringIds.error_communication_title), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -68,7 +68,7 @@ class RailCongestionSearchCallback implements AuthListener {
         // This also runs when the value was not a ReportValueList, in which case the existing
         // reports are shown again.
         if (fragment.mAdapter != null) {
-            fragment.mAdapter.setValues(fragment.getReportArgs().reports);
+            fragment.mAdapter.setReportValues(fragment.getReportArgs().reports);
             fragment.updateViewVisibility();
         }
     }
@@ -77,7 +77,7 @@ class RailCongestionSearchCallback implements AuthListener {
     public void onRequestError(HttpError error) {
         fragment.onLoadFinished();
         final Context context = fragment.getBaseActivity();
-        Toast.makeText(context, fragment.getText(R.string.error_communication_title), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, fragment.getText(StringIds.error_communication_title), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -85,7 +85,7 @@ class RailCongestionSearchCallback implements AuthListener {
      * ReportValueList and keeps the current reports.
      */
     @Override
-    public void onBackgroundParse(ApiResponse response) {
+    public void onErrorResponse(ApiResponse response) {
         if (!response.isString()) {
             return;
         }

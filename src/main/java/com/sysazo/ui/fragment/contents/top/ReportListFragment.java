@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ReportListFragment extends BasePageSearchFragment implements
-        SwipeRefreshLayout.b_2, DialogFragmentCallback {
+        SwipeRefreshLayout.OnRefreshListener, DialogFragmentCallback {
 
     private static final String BUNDLE_KEY_VALUE = "BookmarkReportListFragment.BUNDLE_KEY_VALUE";
 
@@ -220,9 +220,9 @@ public class ReportListFragment extends BasePageSearchFragment implements
     }
 
     @Override
-    public void ba() {
+    public void onRefresh() {
         requestReportLoad();
-        super.startRefreshing();
+        super.showRefreshing();
     }
 
     private AuthListener createLoaderCallbacks() {
@@ -233,7 +233,7 @@ public class ReportListFragment extends BasePageSearchFragment implements
         // The loader and its listener are created once and reused by every later reload, including
         // pull-to-refresh.
         if (reportLoader == null) {
-            reportLoader = showRefreshingTask(true);
+            reportLoader = createTask(true);
             reportLoader.setAuthListener(createLoaderCallbacks());
         }
 

@@ -33,6 +33,6 @@ class ReportListItemClickListener implements AdapterView.OnItemClickListener {
         fragment.startPageForResult(newFragment, 3);
 
         // リストの最初の位置を保存する
-        fragment.getReportArgs().firstVisiblePosition = fragment.reportListView.getFirstVisiblePosition();
+        fragment.getReportArgs().scrollPosition = fragment.reportListView.getFirstVisiblePosition();
     }
 }

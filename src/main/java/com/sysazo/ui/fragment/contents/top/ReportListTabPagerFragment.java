@@ -1,5 +1,10 @@
 package com.sysazo.ui.fragment.contents.top;
 
+import app.resource.DrawableIds;
+import app.resource.LayoutIds;
+import app.resource.MenuIds;
+import app.resource.StringIds;
+import app.resource.ViewIds;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,7 +27,8 @@ import app.rail.BookmarkFactory;
 import app.rail.DebugLog;
 import app.rail.DrawerMenu;
 import app.rail.JsonUtil;
-import app.core.res.base.R;
+import app.common.collect.CollectionUtil;
+import lib.permission.PermissionChecker;
 
 import com.sysazo.property.SmartPassChecker;
 import com.sysazo.ui.base.BaseDialogFragment;
@@ -37,7 +43,7 @@ import com.sysazo.ui.dialog.WebviewDialogFragment;
 import com.sysazo.ui.fragment.contents.RailStationSearchFragment;
 import com.sysazo.ui.fragment.contents.top.bookmark.ReportExpandableListPage;
 import com.sysazo.ui.fragment.contents.top.bookmark.ReportListPage;
-import com.sysazo.ui.fragment.contents.top.page.ReportTabPage;
+import com.sysazo.ui.fragment.contents.top.bookmark.BaseReportPage;
 import com.sysazo.value.BookmarkValue;
 import com.sysazo.value.IMyValue;
 import com.sysazo.value.OfficialOperationInfoValue;
@@ -130,29 +136,29 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
     @SuppressWarnings("unchecked")
     void notifyEventToTabPages(ReportListTabPagerFragment.TabNotifyEvent event) {
         DebugLog.debug(getBaseActivity(), getPageName(), "notifyEventToTabPages() type:" + event.name());
-        PageItemAdapter adapter = getPageItemAdapter();
+        PageItemAdapter adapter = getAdapter();
         if (adapter != null) {
             List<PageItem> items = adapter.getItems();
             if (items != null && items.size() > 0) {
                 // Each page gets the event in adapter order. On NewReportValue the rail info icon
                 // is recomputed once per page.
-                for (ReportTabPage page : (List<ReportTabPage>) (List) items) {
+                for (BaseReportPage page : (List<BaseReportPage>) (List) items) {
                     switch (event) {
                         case RefreshStart:
-                            page.onRefreshStart();
+                            page.startRefreshing();
                             continue;
                         case RefreshComplete:
-                            page.onRefreshComplete(getState().searchCompleted, getState().searchSucceeded);
+                            page.updateStatus(getState().searchCompleted, getState().searchSucceeded);
                             continue;
                         case NewReportValue:
-                            page.onNewReportValue(getReportListForType(page.getReportType()));
+                            page.onDataUpdated(getReportListForType(page.getReportType()));
                             updateRailInfoIcon();
                             continue;
                         case NewNearbyList:
-                            page.onNewNearbyList(getBookmarkList(page.getReportType()));
+                            page.setValues(getBookmarkList(page.getReportType()));
                             continue;
                         case NewLocation:
-                            page.onNewLocation(getState().locationRequested, getState().locationFound);
+                            page.updateModes(getState().locationRequested, getState().locationFound);
                             continue;
                         // An event not listed above ends the whole loop, so no later page is told
                         // about it.
@@ -252,13 +258,13 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
             return;
         }
         final ReportValueList reportValueList = getState().reportValueList;
-        int resId = R.drawable.ic_rail_info;
+        int resId = DrawableIds.ic_rail_info;
         if (reportValueList != null) {
             final ReportValueBookmarkListMap map = reportValueList.getReportValueBookmarkListMap(getBaseActivity());
             if (map != null && map.getRailListMap() != null && !map.getRailListMap().isEmpty()) {
                 final List<OfficialOperationInfoValue> operationList = reportValueList.getRailOperationList();
                 if (operationList != null && !operationList.isEmpty()) {
-                    resId = R.drawable.ic_rail_info_alert;
+                    resId = DrawableIds.ic_rail_info_alert;
                 }
             }
         }
@@ -266,7 +272,7 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
     }
 
     @Override
-    public void onLocationStart() {}
+    public void onInterrupted() {}
 
     @Override
     public void onUnavailable() {
@@ -304,7 +310,7 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
         String[] permissions = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
-        if (c.a.b_2.a(getContext(), permissions)) {
+        if (PermissionChecker.hasPermissions(getContext(), permissions)) {
             locationProvider.requestLocation(this);
         } else {
             onUnavailable();
@@ -376,7 +382,7 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
         if (getState().reportValueList == null) {
             getState().reportValueList = loadSavedReports();
         }
-        List<PageItem> pageList = b.c.b.b.g.Ml();
+        List<PageItem> pageList = CollectionUtil.newArrayList();
         final boolean isSearchCompleted = getState().searchCompleted;
         final boolean isSearchSucceeded = getState().searchSucceeded;
         final boolean isLocationRequested = getState().locationRequested;
@@ -421,7 +427,7 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
     }
 
     @Override
-    protected void onStartSearch() {
+    public void onStartSearch() {
         DebugLog.debug(getBaseActivity(), getPageName(), "onStartSearch()");
         startSearch();
     }
@@ -432,9 +438,9 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
     @Override
     protected View createTabView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DebugLog.debug(getBaseActivity(), getPageName(), "onCreateTabPager()");
-        final View view = inflater.inflate(R.layout.fragment_report_list, container, false);
+        final View view = inflater.inflate(LayoutIds.fragment_report_list, container, false);
         setActionBarTitle(getString(DrawerMenu.DrawerMenuItem.HOME.getTextResId()));
-        super.setupContentView(view);
+        super.setupFooterView(view);
         return view;
     }
 
@@ -460,7 +466,7 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
     }
 
     public void showAlertDialog(String title, String message, DialogType dialogType) {
-        final BaseDialogFragment dialog = AlertDialogFragment.newOkDialog(title, message, R.string.common_ok);
+        final BaseDialogFragment dialog = AlertDialogFragment.newOkDialog(title, message, StringIds.common_ok);
         dialog.setCallbackFragment(this, dialogType.getIndex());
         showDialogFragment(dialog, dialogType.getIndex());
     }
@@ -537,19 +543,19 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_timeline, menu);
+        inflater.inflate(MenuIds.menu_timeline, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         final int menuItemId = item.getItemId();
-        if (menuItemId == R.id.menu_search) {
+        if (menuItemId == ViewIds.menu_search) {
             // Code 6 is in refreshRequestCodes, so returning from this page with result code 0
             // runs a new search.
             startPageForResult(
                     RailStationSearchFragment.newInstance(ReportType.NATIONAL),
                     6);
-        } else if (menuItemId == R.id.menu_bookmark_settings) {
+        } else if (menuItemId == ViewIds.menu_bookmark_settings) {
             startPageForResult(BookmarkSettingsTabPagerFragment.newInstance(),
                     5);
         }

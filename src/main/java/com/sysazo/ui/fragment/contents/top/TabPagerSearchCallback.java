@@ -1,5 +1,6 @@
 package com.sysazo.ui.fragment.contents.top;
 
+import app.resource.StringIds;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -9,7 +10,6 @@ import auth.request.AuthListener;
 import net.jalvovia.HttpError;
 import app.rail.DebugLog;
 import app.rail.JsonUtil;
-import app.core.res.base.R;
 
 import com.sysazo.value.ReportValueList;
 
@@ -40,13 +40,13 @@ class TabPagerSearchCallback implements AuthListener {
     }
 
     @Override
-    public void onContentsError(ApiError error) {
+    public void onAuthSuccess(ApiError error) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onSearchContentsError");
         fragment.getState().searchCompleted = true;
         fragment.getState().searchSucceeded = false;
         fragment.notifyEventToTabPages(ReportListTabPagerFragment.TabNotifyEvent.RefreshComplete);
         final Context context = fragment.getBaseActivity();
-        Toast.makeText(context, fragment.getText(R.string.error_communication_title),
+        Toast.makeText(context, fragment.getText(StringIds.error_communication_title),
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -83,12 +83,12 @@ class TabPagerSearchCallback implements AuthListener {
         fragment.getState().searchSucceeded = false;
         fragment.notifyEventToTabPages(ReportListTabPagerFragment.TabNotifyEvent.RefreshComplete);
         final Context context = fragment.getBaseActivity();
-        Toast.makeText(context, fragment.getText(R.string.error_communication_title),
+        Toast.makeText(context, fragment.getText(StringIds.error_communication_title),
                 Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onBackgroundParse(ApiResponse response) {
+    public void onErrorResponse(ApiResponse response) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onBackgroundParseContents");
         if (!response.isString()) {
             return;

@@ -24,7 +24,7 @@ class TwitterSearchClickListener implements View.OnClickListener {
         try {
             // Only the first report is used, so an empty report list throws here. UTF-8 is always
             // supported in Java, so the catch is not expected to run.
-            keyword = URLEncoder.encode(fragment.favoriteStore.toSearchKeyword(fragment.getReportArgs().reports.get(0)), "UTF-8");
+            keyword = URLEncoder.encode(fragment.favoriteStore.getStationLabel(fragment.getReportArgs().reports.get(0)), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

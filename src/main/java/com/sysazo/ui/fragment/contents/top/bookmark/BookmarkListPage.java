@@ -12,7 +12,7 @@ import app.resource.StringIds;
 import app.resource.ViewIds;
 import app.rail.DebugLog;
 import app.rail.RailnameUtil;
-import app.common.collect.g;
+import app.common.collect.CollectionUtil;
 
 import com.sysazo.ui.base.BaseDialogFragment;
 import com.sysazo.ui.base.page.BasePageFragment;
@@ -73,13 +73,13 @@ public class BookmarkListPage extends PageItem {
     }
 
     private List<ListItem> buildItems() {
-        final List<ListItem> items = g.Ml();
+        final List<ListItem> items = CollectionUtil.newArrayList();
         if (ReportType.RAIL.equals(reportType)) {
             List<MyTrainValue> list = bookmarkValue.getTrains();
             if (list != null) {
                 for (MyTrainValue value : list) {
                     ListItem listItem = new ListItem(reportType, value.getRailCode(),
-                            RailnameUtil.formatRailName(getParent().getBaseActivity(), value.getRailName(), value.getDestStationName()));
+                            RailnameUtil.getRailnameWithDirection(getParent().getBaseActivity(), value.getRailName(), value.getDestStationName()));
                     items.add(listItem);
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.sysazo.ui.fragment.contents.reportlist.ReportExpandableListAdapter;
+import com.sysazo.ui.fragment.contents.reportlist.ReportSummaryAdapter;
 import com.sysazo.ui.fragment.contents.top.ReportListFragment;
 import com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragment;
 import com.sysazo.value.IMyValue;
@@ -59,7 +59,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
         page.expandableListView.onTouchEvent(motionEvent);
 
         // グループ又はリストアイテムクリック時の処理
-        ReportExpandableListAdapter adapter = (ReportExpandableListAdapter) parent.getExpandableListAdapter();
+        ReportSummaryAdapter adapter = (ReportSummaryAdapter) parent.getExpandableListAdapter();
         // In group 0 each child is a whole list of reports, which is opened as one list page.
         if (groupPosition == 0) {
             final List reports = (List) adapter
@@ -104,7 +104,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 
                 Toast.makeText(page.getParent().getBaseActivity(), message, Toast.LENGTH_SHORT)
                         .show();
-                ((ReportListTabPagerFragment) page.getParent()).onPageStarted();
+                ((ReportListTabPagerFragment) page.getParent()).onStartSearch();
                 return true;
             }
 

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 
 import com.sysazo.ui.base.page.BasePageFragment;
 import com.sysazo.ui.dialog.DialogType;
-import com.sysazo.ui.fragment.contents.reportlist.ReportExpandableListAdapter;
+import com.sysazo.ui.fragment.contents.reportlist.ReportSummaryAdapter;
 import com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragment;
 import com.sysazo.value.IMyValue;
 import com.sysazo.value.ReportType;
@@ -35,9 +35,9 @@ public class ReportExpandableListPage extends BaseReportPage {
      * Maps a value's store key to its reports. Keys present here also decide which values
      * filterNewValues removes from valueList.
      */
-    Map<String, List<ReportValue>> resultMap = HashMapFactory.newMap();
+    Map<String, List<ReportValue>> resultMap = HashMapFactory.newHashMap();
 
-    private ReportExpandableListAdapter mAdapter;
+    private ReportSummaryAdapter mAdapter;
 
     private boolean editable = false;
 
@@ -141,7 +141,7 @@ public class ReportExpandableListPage extends BaseReportPage {
             filterNewValues();
             final String[] keys = getResultKeys();
             final Boolean[] enables = createEnabledFlags(keys, null);
-            mAdapter = new ReportExpandableListAdapter(getParent().getBaseActivity(), getReportType(),
+            mAdapter = new ReportSummaryAdapter(getParent().getBaseActivity(), getReportType(),
                     resultMap, keys, enables, valueList, loaded, failed, editable, selectable,
                     (ReportListTabPagerFragment) getParent());
             expandableListView.setAdapter(mAdapter);
@@ -267,7 +267,7 @@ public class ReportExpandableListPage extends BaseReportPage {
             return;
         }
 
-        List<IMyValue> newValues = CollectionUtil.newList();
+        List<IMyValue> newValues = CollectionUtil.newArrayList();
         for (int i = 0; i < valueList.size(); i++) {
             IMyValue value = valueList.get(i);
             String key = valueStore.getKey(value);
@@ -291,7 +291,7 @@ public class ReportExpandableListPage extends BaseReportPage {
             Boolean[] enables = createEnabledFlags(resultKeys, selectedKey);
             // Keys and flags are rebuilt from resultMap on every call, so the adapter always gets
             // the current key set.
-            mAdapter.updateResults(resultMap, resultKeys, enables, loaded, failed);
+            mAdapter.updateReports(resultMap, resultKeys, enables, loaded, failed);
         }
     }
 
@@ -302,7 +302,7 @@ public class ReportExpandableListPage extends BaseReportPage {
     final void notifyAdapterChanged() {
         if (mAdapter != null) {
             filterNewValues();
-            mAdapter.updateValues(valueList);
+            mAdapter.setNearbyList(valueList);
         }
     }
 
@@ -315,7 +315,7 @@ public class ReportExpandableListPage extends BaseReportPage {
 
     private void updateAdapterModes() {
         if (mAdapter != null) {
-            mAdapter.updateModes(editable, selectable);
+            mAdapter.updateLocationStatus(editable, selectable);
         }
     }
 }

@@ -1,0 +1,101 @@
+package com.sysazo.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as its host would: follows each activity an activity starts, letting the main
+ * looper and the app's background threads run in between.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper for the given time, giving background threads real time too. */
+    public static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits up to timeout for the activity to start another one; null if it does not. */
+    public static Intent nextStarted(Activity from, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            run(50);
+        }
+        return null;
+    }
+
+    /**
+     * Follows the activities started from the given one until an activity of the target class is
+     * running, and returns it.
+     */
+    public static <T extends Activity> T follow(Activity from, Class<T> target, long timeoutMillis) {
+        Activity current = from;
+        while (true) {
+            Intent next = nextStarted(current, timeoutMillis);
+            if (next == null) {
+                throw new AssertionError(current.getClass().getSimpleName() + " started no activity");
+            }
+            Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            current = Robolectric.buildActivity(cls, next).setup().get();
+            if (target.isInstance(current)) {
+                run(200);
+                return target.cast(current);
+            }
+        }
+    }
+
+    /** The texts the activity shows, one per line, in view order. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity.getActionBar() != null && activity.getActionBar().getTitle() != null) {
+            out.append(" [").append(activity.getActionBar().getTitle()).append(']');
+        }
+        out.append('\n');
+        appendTexts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void appendTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                appendTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
