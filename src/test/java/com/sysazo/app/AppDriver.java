@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -50,9 +51,11 @@ public final class AppDriver {
 
     /**
      * Follows the activities started from the given one until an activity of the target class is
-     * running, and returns it.
+     * running, and returns its controller.
      */
-    public static <T extends Activity> T follow(Activity from, Class<T> target, long timeoutMillis) {
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> target,
+            long timeoutMillis) {
         Activity current = from;
         while (true) {
             Intent next = nextStarted(current, timeoutMillis);
@@ -65,10 +68,11 @@ public final class AppDriver {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
-            current = Robolectric.buildActivity(cls, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+            current = controller.get();
             if (target.isInstance(current)) {
                 run(200);
-                return target.cast(current);
+                return (ActivityController<T>) controller;
             }
         }
     }

@@ -24,10 +24,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Starts the app as a user would (README: the start command): launches StartActivity with
- * location granted, follows each started activity to the home screen, prints what that screen
- * shows and writes a picture of it to target/screenshots/home.png. Not a test: surefire's default
- * includes skip it, and it runs only when named with -Dtest=StartApp.
+ * Starts the app as a user would (README: the start command): starts the backend stand-in,
+ * launches StartActivity with location granted, follows each started activity to the home screen,
+ * prints what that screen shows and writes a picture of it to target/screenshots/home.png. Not a
+ * test: surefire's default includes skip it, and it runs only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,10 +36,11 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
+        System.out.println("Backend stand-in: " + TestBackend.start().baseUrl());
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Activity home = AppDriver.follow(start, ReportListFunctionActivity.class, 10000);
+        Activity home = AppDriver.follow(start, ReportListFunctionActivity.class, 10000).get();
         AppDriver.run(1000);
 
         System.out.println(AppDriver.describe(home));

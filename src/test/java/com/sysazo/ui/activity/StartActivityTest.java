@@ -36,7 +36,7 @@ public class StartActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ReportListFunctionActivity home = AppDriver.follow(start, ReportListFunctionActivity.class, 10000);
+        ReportListFunctionActivity home = AppDriver.follow(start, ReportListFunctionActivity.class, 10000).get();
 
         assertTrue(start.isFinishing());
         assertTrue(app.getDatabasePath("master").exists());

@@ -36,6 +36,7 @@ abstract class TabPagerFragment extends BasePageSearchFragment {
 
     @Override
     protected void startLoading() {
+        onStartSearch();
         // Every item reloads, not just the visible one.
         final PageItemAdapter a = mAdapter;
         if (a != null) {
