@@ -516,5 +516,10 @@ public final class ViewIds {
      * spill into the type byte.
      */
     public static final int wrap_content = 0x7f0801c7;
+    /**
+     * The timeline's rail operation (official train info) menu item. Added after the generated
+     * block, with an entry index apart from it.
+     */
+    public static final int menu_rail_info = 0x7f080401;
 
 }

@@ -99,7 +99,7 @@ public class TrainStationExpandableAdapter extends BaseExpandableListAdapter {
         if(historyList == null || historyList.isEmpty()) {
             preItemSize = preItemSize + 1;
         } else {
-            preItemSize = preItemSize + historyList.size();
+            preItemSize = preItemSize + getHistoryCount();
         }
 
         return preItemSize + position;

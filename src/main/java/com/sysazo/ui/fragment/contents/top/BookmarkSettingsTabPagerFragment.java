@@ -215,7 +215,7 @@ public class BookmarkSettingsTabPagerFragment
         tabs.add(rail);
         tabs.add(station);
 
-        // These registrations are undone in onStop.
+        // These registrations are undone in onDestroyView.
         getBaseActivity().addCallbackListener(rail);
         getBaseActivity().addCallbackListener(station);
         return tabs;
@@ -269,8 +269,8 @@ public class BookmarkSettingsTabPagerFragment
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters every tab that was registered in createItems.
         for (PageItem item : getAdapter().getItems()) {
             getBaseActivity().removeCallbackListener(item);

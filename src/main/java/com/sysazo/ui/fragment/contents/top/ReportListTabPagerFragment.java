@@ -40,6 +40,7 @@ import com.sysazo.ui.base.page.PageItemAdapter;
 import com.sysazo.ui.dialog.AlertDialogFragment;
 import com.sysazo.ui.dialog.DialogType;
 import com.sysazo.ui.dialog.WebviewDialogFragment;
+import com.sysazo.ui.fragment.contents.OfficialTrainInfoFragment;
 import com.sysazo.ui.fragment.contents.RailStationSearchFragment;
 import com.sysazo.ui.fragment.contents.top.bookmark.ReportExpandableListPage;
 import com.sysazo.ui.fragment.contents.top.bookmark.ReportListPage;
@@ -544,6 +545,8 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuIds.menu_timeline, menu);
+        railInfoMenuItem = menu.findItem(ViewIds.menu_rail_info);
+        updateRailInfoIcon();
     }
 
     @Override
@@ -558,6 +561,8 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
         } else if (menuItemId == ViewIds.menu_bookmark_settings) {
             startPageForResult(BookmarkSettingsTabPagerFragment.newInstance(),
                     5);
+        } else if (menuItemId == ViewIds.menu_rail_info) {
+            startPageForResult(OfficialTrainInfoFragment.newInstance(), 4);
         }
         return super.onOptionsItemSelected(item);
     }
