@@ -518,7 +518,7 @@ public class RailStationSearchFragment extends BasePageSearchFragment
         InputMethodManager imm = (InputMethodManager)
                 getBaseActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(
-                getBaseActivity().getCurrentFocus().getWindowToken(), 0);
+                getBaseActivity().getWindow().getDecorView().getWindowToken(), 0);
         if (locationProvider != null) {
             locationProvider.stop();
         }
