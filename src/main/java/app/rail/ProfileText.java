@@ -58,8 +58,8 @@ public class ProfileText {
      * @return true:ログイン済み、false:未ログイン
      */
     public static boolean isUserLoggedIn(Context context) {
-        // Login state is read from the same premium flag that canUseService uses.
-        return PrefConfigHelper.isPremiumUser(context);
+        // Login state is read from the login flag that a login stores.
+        return PrefConfigHelper.isLoggedIn(context);
     }
 
     /**

@@ -102,4 +102,43 @@ public final class AppDriver {
             }
         }
     }
+
+    /**
+     * Hands the receivers that the activity keeps in its fields, once it has registered them, the
+     * activity as their context, as Android does (a receiver gets the context that registered it);
+     * Robolectric hands them the sender's ContextImpl. Their registrations are replaced by
+     * forwarding ones, so the activity cannot unregister them: do not destroy it afterwards.
+     */
+    public static void receiveAsActivity(final Activity activity) {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper
+                : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            final android.content.BroadcastReceiver receiver = wrapper.broadcastReceiver;
+            if (heldBy(activity, receiver)) {
+                wrapper.broadcastReceiver = new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, Intent intent) {
+                        receiver.onReceive(activity, intent);
+                    }
+                };
+            }
+        }
+    }
+
+    private static boolean heldBy(Activity activity, android.content.BroadcastReceiver receiver) {
+        for (Class<?> c = activity.getClass(); c != Activity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (android.content.BroadcastReceiver.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    try {
+                        if (field.get(activity) == receiver) {
+                            return true;
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -1,0 +1,40 @@
+package com.sysazo.ui.fragment.contents.account;
+
+import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
+import static com.sysazo.ui.fragment.contents.account.AccountScreens.type;
+import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.resource.StringIds;
+import app.resource.ViewIds;
+
+import backend.BackendServer;
+
+import com.sysazo.app.TestBackend;
+import com.sysazo.ui.activity.AccountFunctionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12: a forgotten password is sent to the member's mail address. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordForgetFragmentTest {
+
+    @Test
+    public void forgottenPasswordIsSentToTheMailAddress() {
+        BackendServer server = TestBackend.start();
+        server.store().addUser("forgetful@example.com", "forgetful1", "secret01");
+        AccountFunctionActivity login = AccountScreens.openFromDrawer().get();
+        login.findViewById(ViewIds.about_forget_password_link).performClick();
+        waitFor(() -> page(login) instanceof PasswordForgetFragment);
+
+        type(login, ViewIds.mailaddress, "forgetful@example.com");
+        login.findViewById(ViewIds.send_btn).performClick();
+        waitFor(() -> page(login) instanceof LoginFragment);
+        assertEquals(login.getString(StringIds.common_send_complete_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().passwordMails().contains("forgetful@example.com"));
+    }
+}
