@@ -28,7 +28,7 @@ public final class MailIntents {
         Intent intent;
         // The docomo branch sends a mailto: URI with SENDTO. Other carriers get a SEND intent
         // typed "plain/text" with the address in EXTRA_EMAIL.
-        if (CarrierUtils.Carrier.NTTDOCOMO.equals(CarrierUtils.getCarrierName(context))) {
+        if (CarrierUtils.Carrier.NTTDOCOMO.mName.equals(CarrierUtils.getCarrierName(context))) {
             intent = new Intent(Intent.ACTION_SENDTO);
             // A single space is treated like an empty address.
             if (!TextUtils.isEmpty(address) && !" ".equals(address)) {
