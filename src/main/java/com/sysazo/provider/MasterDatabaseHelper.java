@@ -194,6 +194,7 @@ public class MasterDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         if (dbExist) {
             DebugLog.debug(mContext, MasterDatabaseHelper.class.getSimpleName(), "initialize checkDataBaseExists true");
+            return;
         }
         // Opens the helper's database first, which creates the databases directory and file if
         // they are missing.

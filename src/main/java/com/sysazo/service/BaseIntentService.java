@@ -2,6 +2,7 @@ package com.sysazo.service;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -109,12 +110,12 @@ public abstract class BaseIntentService extends IntentService {
                     getApplicationContext().getApplicationContext(),
                     0,
                     intent,
-                    0);
+                    PendingIntent.FLAG_IMMUTABLE);
 
             Bitmap largeIcon = BitmapFactory.decodeResource(
                     getResources(),
                     DrawableIds.ic_notification);
-            NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext());
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), "send");
             notification.setTicker(message);
             notification.setContentTitle(message);
             notification.setContentText("");
@@ -142,5 +143,7 @@ public abstract class BaseIntentService extends IntentService {
         super.onCreate();
         // notificationManager is set only here, so showNotification must not run before onCreate.
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.createNotificationChannel(new NotificationChannel(
+                "send", getString(StringIds.app_name), NotificationManager.IMPORTANCE_DEFAULT));
     }
 }

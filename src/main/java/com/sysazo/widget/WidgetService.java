@@ -150,18 +150,18 @@ public class WidgetService extends Service {
 	private void bindPendingIntents(final RemoteViews views) {
 		DebugLog.debug(this, TAG, "bindPendingIntent");
 
-		Intent intent = new Intent(titleClickAction);
+		Intent intent = new Intent(this, WidgetService.class).setAction(titleClickAction);
 		// All three intents use request code 0 but differ by action, so they stay separate
 		// PendingIntents. Clicks return through onStartCommand to handleIntent.
-		PendingIntent pendingInter = PendingIntent.getService(this, 0, intent, 0);
+		PendingIntent pendingInter = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		views.setOnClickPendingIntent(ViewIds.title, pendingInter);
 
-		intent = new Intent(rightClickAction);
-		pendingInter = PendingIntent.getService(this, 0, intent, 0);
+		intent = new Intent(this, WidgetService.class).setAction(rightClickAction);
+		pendingInter = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		views.setOnClickPendingIntent(ViewIds.right, pendingInter);
 
-		intent = new Intent(infoClickAction);
-		pendingInter = PendingIntent.getService(this, 0, intent, 0);
+		intent = new Intent(this, WidgetService.class).setAction(infoClickAction);
+		pendingInter = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		views.setOnClickPendingIntent(ViewIds.infoContainer, pendingInter);
 
 	}
