@@ -141,4 +141,21 @@ public final class AppDriver {
         }
         return false;
     }
+
+    /**
+     * Runs the main looper until the app's requests (framework AsyncTaskLoaders) are done and
+     * their answers delivered (at most 10 s).
+     */
+    public static void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool =
+                (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            run(30);
+            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = idle ? quiet + 1 : 0;
+        }
+    }
 }
