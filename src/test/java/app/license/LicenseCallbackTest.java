@@ -97,10 +97,7 @@ public class LicenseCallbackTest {
     private static SmartpassActivity refusedGate() {
         SmartpassActivity gate = Robolectric.buildActivity(SmartpassActivity.class).setup().get();
         View panel = gate.findViewById(ViewIds.smartpass_auth_error_layout);
-        long end = System.currentTimeMillis() + 10000;
-        while (panel.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            AppDriver.run(50);
-        }
+        AppDriver.waitFor(() -> panel.getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.VISIBLE, panel.getVisibility());
         return gate;
     }

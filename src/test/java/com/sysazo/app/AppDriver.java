@@ -158,4 +158,19 @@ public final class AppDriver {
             quiet = idle ? quiet + 1 : 0;
         }
     }
+
+    /**
+     * Runs the app until the condition holds or the time is up; returns the condition. Callers
+     * that need it to hold assert the result.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            run(50);
+        }
+        return true;
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -32,24 +33,27 @@ import com.sysazo.ui.activity.StartActivity;
 import com.sysazo.ui.base.page.BasePageFragment;
 import com.sysazo.ui.base.page.BasePageListActivity;
 import com.sysazo.ui.base.page.PageFragmentHelper;
+import com.sysazo.value.MyStationValue;
+import com.sysazo.value.MyTrainValue;
 import com.sysazo.value.PostCongestionValue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Drives the home screen (the timeline) and what it leads to: starts the app to it, gives the
- * device a location, seeds reports through the app's own request path, finds what the screen shows,
- * shows tab pages, taps and picks options menu items.
+ * device a location, makes bookmarks, seeds reports through the app's own request path, finds what
+ * the screen shows and the alert on it, shows tab pages, taps and picks options menu items.
  */
 public final class HomeScreen {
 
-    /** 新宿 in the master DB (data: 新宿 and 代々木 nearby; 山手線 and both 中央線快速 directions). */
-    public static final double SHINJUKU_LAT = 35.690921;
-    public static final double SHINJUKU_LON = 139.700258;
+    /**
+     * 新宿 in the master DB as {latitude, longitude} (data: 新宿, then 代々木 nearby; 山手線 and both
+     * 中央線快速 directions).
+     */
+    public static final double[] SHINJUKU = {35.690921, 139.700258};
 
     private HomeScreen() {
     }
@@ -61,21 +65,52 @@ public final class HomeScreen {
 
     /** As {@link #start()}, giving the home activity's controller (to take it to the background). */
     public static ActivityController<ReportListFunctionActivity> launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        return AppDriver.follow(start, ReportListFunctionActivity.class, 10000);
+        return launch(null, 10000);
     }
 
-    /** Gives the device's location providers a fix at the given place. */
-    public static void locate(double latitude, double longitude) {
+    /**
+     * Starts the app from the launcher with location granted (and the device at the place, if
+     * given) and follows it to the home screen, waiting at most timeoutMillis for each activity.
+     */
+    public static ActivityController<ReportListFunctionActivity> launch(double[] place, long timeoutMillis) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        if (place != null) {
+            fixAt(place);
+        }
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        return AppDriver.follow(start, ReportListFunctionActivity.class, timeoutMillis);
+    }
+
+    /**
+     * Gives the GPS provider a fix at the place ({latitude, longitude}), taken now: LocationFinder
+     * hands a last-known fix younger than 5 s to its caller at once.
+     */
+    public static void fixAt(double[] place) {
         Application app = RuntimeEnvironment.getApplication();
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
+        location.setLatitude(place[0]);
+        location.setLongitude(place[1]);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        AppDriver.run(100);
+    }
+
+    /** A My rail bookmark. */
+    public static MyTrainValue train(String code, String name, String direction) {
+        MyTrainValue train = new MyTrainValue();
+        train.setCode(code);
+        train.setName(name);
+        train.setDirection(direction);
+        return train;
+    }
+
+    /** A My station bookmark. */
+    public static MyStationValue station(String code, String name) {
+        MyStationValue station = new MyStationValue();
+        station.setCode(code);
+        station.setName(name);
+        station.setDirection("");
+        return station;
     }
 
     /** Posts a crowd report as the post screen does (POST report/submit with the app's JSON). */
@@ -91,19 +126,7 @@ public final class HomeScreen {
         ServiceAuthRequest request = new ServiceAuthRequest();
         request.startRequest(context, UrlBuilder.getApiUrl(UrlBuilder.ApiEndpoint.PostCrowdReport),
                 UrlBuilder.postCongestionParams(value));
-        assertTrue(waitFor(() -> !request.isRunning(), 5000));
-    }
-
-    /** Runs the app until the condition holds or the time is up; returns the condition. */
-    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            AppDriver.run(50);
-        }
-        return true;
+        assertTrue(AppDriver.waitFor(() -> !request.isRunning(), 5000));
     }
 
     /** The page on top of the activity's page stack. */
@@ -113,7 +136,15 @@ public final class HomeScreen {
 
     /** The first shown TextView under root whose text is exactly the given one, or null. */
     public static TextView shownText(View root, String text) {
-        if (!root.isShown()) {
+        return textView(root, text, true);
+    }
+
+    /**
+     * The first TextView under root whose text is exactly the given one, or null; with shownOnly,
+     * the first shown one.
+     */
+    public static TextView textView(View root, String text, boolean shownOnly) {
+        if (shownOnly && !root.isShown()) {
             return null;
         }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -122,7 +153,7 @@ public final class HomeScreen {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownText(group.getChildAt(i), text);
+                TextView found = textView(group.getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }
@@ -159,6 +190,19 @@ public final class HomeScreen {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The alert dialog on screen (the one shown last). */
+    public static AlertDialog alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** The message of the alert dialog on screen. */
+    public static String alertMessage() {
+        return String.valueOf(shadowOf(alert()).getMessage());
     }
 
     /**

@@ -3,21 +3,17 @@ package com.sysazo.referrer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import app.pref.PrefConfigHelper;
 
-import com.sysazo.app.AppDriver;
+import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
-import com.sysazo.ui.activity.ReportListFunctionActivity;
-import com.sysazo.ui.activity.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,9 +31,7 @@ public class ReferralReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("utm_source=market&utm_medium=banner", PrefConfigHelper.getReferrer(app));
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        AppDriver.follow(start, ReportListFunctionActivity.class, 10000);
+        HomeScreen.launch();
         assertEquals("", PrefConfigHelper.getReferrer(app));
     }
 }

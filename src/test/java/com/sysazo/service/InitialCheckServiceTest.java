@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -15,9 +14,9 @@ import app.resource.ViewIds;
 import backend.BackendServer;
 
 import com.sysazo.app.AppDriver;
+import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
-import com.sysazo.ui.activity.StartActivity;
 import com.sysazo.ui.dialog.WebviewDialogFragment;
 
 import org.junit.Test;
@@ -36,10 +35,7 @@ public class InitialCheckServiceTest {
         BackendServer server = TestBackend.start();
         server.setNewsVersion(7);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ActivityController<ReportListFunctionActivity> home =
-                AppDriver.follow(start, ReportListFunctionActivity.class, 10000);
+        ActivityController<ReportListFunctionActivity> home = HomeScreen.launch();
 
         // the splash started the check; the host runs it
         Intent check = shadowOf(app).getNextStartedService();

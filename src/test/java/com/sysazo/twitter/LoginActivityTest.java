@@ -1,7 +1,7 @@
 package com.sysazo.twitter;
 
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,15 +57,16 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 app.getPackageManager().resolveActivity(callback, 0).activityInfo.name);
         oauth.newIntent(callback);
-        waitFor(oauth.get()::isFinishing);
+        assertTrue(waitFor(oauth.get()::isFinishing, 10000));
         assertEquals("tw_rider", TwitterUtils.loadScreenName(app));
         assertNotNull(TwitterUtils.loadAccessToken(app));
 
         oauth.pause().stop().destroy();
         account.restart().resume();
         AccountFunctionActivity profile = AccountScreens.restarted(account.get()).get();
-        waitFor(() -> page(profile) instanceof ProfileFragment
-                && "tw_rider".contentEquals(((TextView) profile.findViewById(ViewIds.account_name_tv)).getText()));
+        assertTrue(waitFor(() -> page(profile) instanceof ProfileFragment
+                && "tw_rider".contentEquals(((TextView) profile.findViewById(ViewIds.account_name_tv)).getText()),
+                10000));
         assertNotNull(server.store().findByTwitterId("tw_rider"));
         assertTrue(PrefConfigHelper.isLoggedIn(profile));
         assertEquals("tw_rider", PrefConfigHelper.getProfile(profile).getTwUserId());

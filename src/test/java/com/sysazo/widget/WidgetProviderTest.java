@@ -1,5 +1,6 @@
 package com.sysazo.widget;
 
+import static com.sysazo.app.HomeScreen.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,9 +78,9 @@ public class WidgetProviderTest {
         report.congestionStatus = "4";
         report.operatingStatus = "1";
         List<MyTrainValue> rails = new ArrayList<MyTrainValue>();
-        rails.add(myRail("00000002", "中央線快速", "東京"));
+        rails.add(train("00000002", "中央線快速", "東京"));
         // a direction nobody reports on
-        rails.add(myRail("00000004", "東急東横線", "元町・中華街"));
+        rails.add(train("00000004", "東急東横線", "元町・中華街"));
         PrefConfigHelper.setMyRail(app, new MyTrainValueList(rails));
 
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
@@ -135,14 +136,6 @@ public class WidgetProviderTest {
         } finally {
             System.clearProperty(SmartPassChecker.SMARTPASS_PROPERTY);
         }
-    }
-
-    private static MyTrainValue myRail(String code, String name, String direction) {
-        MyTrainValue rail = new MyTrainValue();
-        rail.setCode(code);
-        rail.setName(name);
-        rail.setDirection(direction);
-        return rail;
     }
 
     private static void tap(View widget, int id, ServiceController<WidgetService> service) {

@@ -31,10 +31,7 @@ public class SmartpassActivityTest {
 
     /** Waits until the activity shows its refusal panel. */
     private static void awaitPanel(SmartpassActivity gate) {
-        long end = System.currentTimeMillis() + 10000;
-        while (gate.authErrorLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            AppDriver.run(50);
-        }
+        AppDriver.waitFor(() -> gate.authErrorLayout.getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.VISIBLE, gate.authErrorLayout.getVisibility());
     }
 

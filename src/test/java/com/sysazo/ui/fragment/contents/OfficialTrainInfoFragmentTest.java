@@ -1,9 +1,11 @@
 package com.sysazo.ui.fragment.contents;
 
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.alert;
 import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.app.HomeScreen.row;
 import static com.sysazo.app.HomeScreen.shownText;
-import static com.sysazo.app.HomeScreen.waitFor;
+import static com.sysazo.app.HomeScreen.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +27,6 @@ import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
 import com.sysazo.ui.dialog.AppInstallInducementDialogFragment;
-import com.sysazo.value.MyTrainValue;
 import com.sysazo.value.MyTrainValueList;
 import com.sysazo.value.ReportType;
 
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,11 +57,7 @@ public class OfficialTrainInfoFragmentTest {
         operation.put("timeConvert", "8:15");
         server.addRailOperation(operation);
         Application app = RuntimeEnvironment.getApplication();
-        MyTrainValue chuo = new MyTrainValue();
-        chuo.setCode("00000002");
-        chuo.setName("中央線快速");
-        chuo.setDirection("東京");
-        PrefConfigHelper.setMyRail(app, new MyTrainValueList(Arrays.asList(chuo)));
+        PrefConfigHelper.setMyRail(app, new MyTrainValueList(Arrays.asList(train("00000002", "中央線快速", "東京"))));
 
         ReportListFunctionActivity home = HomeScreen.start();
         View screen = home.getWindow().getDecorView();
@@ -95,7 +91,7 @@ public class OfficialTrainInfoFragmentTest {
         AppDriver.run(300);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("AppInstallInducementDialogFragment"));
         shadowOf(app).checkActivities(false);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.run(100);
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals("market://details?id=com.sysazo.local.nttransfer", market.getDataString());

@@ -1,6 +1,9 @@
 package com.sysazo.ui.fragment.contents;
 
-import static com.sysazo.ui.fragment.contents.UserSteps.SHINJUKU;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.SHINJUKU;
+import static com.sysazo.app.HomeScreen.alertMessage;
+import static com.sysazo.app.HomeScreen.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,11 +22,11 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.sysazo.app.AppDriver;
+import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
 import com.sysazo.twitter.LoginActivity;
 import com.sysazo.twitter.TwitterUtils;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
-import com.sysazo.ui.base.page.PageFragmentHelper;
 import com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragment;
 import com.sysazo.value.MyTrainValue;
 import com.sysazo.value.MyTrainValueList;
@@ -83,9 +86,9 @@ public class PostCongestionFragmentTest {
         post.memoEdit.append(memo);
 
         tapPost(home);
-        assertEquals(app.getString(StringIds.dialog_confirm_post_message), UserSteps.alertMessage());
+        assertEquals(app.getString(StringIds.dialog_confirm_post_message), alertMessage());
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
-        UserSteps.waitFor(() -> PageFragmentHelper.getCurrentFragment(home) instanceof ReportListTabPagerFragment, 10000);
+        assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment, 10000));
 
         assertEquals(app.getString(StringIds.common_send_complete_message), ShadowToast.getTextOfLatestToast());
         Store.Report sent = storedReport("座れる " + memo);
@@ -93,7 +96,7 @@ public class PostCongestionFragmentTest {
         assertEquals("代々木/山手線/内回り/1/4/middle", sent.stationname + "/" + sent.railname + "/" + sent.direction
                 + "/" + sent.operatingStatus + "/" + sent.congestionStatus + "/" + sent.ridingPosition);
         assertEquals("代々木", PrefConfigHelper.getLastPostData(app).getStationname());
-        UserSteps.waitFor(() -> UserSteps.shownReport(home, "座れる " + memo) != null, 10000);
+        assertTrue(waitFor(() -> UserSteps.shownReport(home, "座れる " + memo) != null, 10000));
     }
 
     @Test
@@ -106,7 +109,7 @@ public class PostCongestionFragmentTest {
         UserSteps.openPostScreen(home, SHINJUKU);
 
         tapPost(home);
-        UserSteps.waitFor(() -> PageFragmentHelper.getCurrentFragment(home) instanceof ReportListTabPagerFragment, 10000);
+        assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment, 10000));
 
         Store.Status tweet = null;
         for (Store.Status status : server.store().statuses()) {
@@ -135,7 +138,7 @@ public class PostCongestionFragmentTest {
         page.setInstanceFollowRedirects(false);
         String callback = page.getHeaderField("Location");
         login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(callback)));
-        UserSteps.waitFor(() -> TwitterUtils.isLoggedIn(app), 10000);
+        assertTrue(waitFor(() -> TwitterUtils.isLoggedIn(app), 10000));
     }
 
     @Test
@@ -152,15 +155,15 @@ public class PostCongestionFragmentTest {
         tapPost(home);
         assertEquals(String.format(noSelection, app.getString(StringIds.common_rail_name)) + "\n"
                 + String.format(noSelection, app.getString(StringIds.common_station_name)) + "\n" + ngWord,
-                UserSteps.alertMessage());
+                alertMessage());
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
 
-        UserSteps.fixAt(SHINJUKU);
+        HomeScreen.fixAt(SHINJUKU);
         AppDriver.run(500);
         assertEquals("新宿", post.getState().post.getStationname());
         post.memoEdit.setText("ﾊﾞｶ");
         tapPost(home);
-        assertEquals(ngWord, UserSteps.alertMessage());
+        assertEquals(ngWord, alertMessage());
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
 
         // Status and level beyond their lists (only a stale value can hold them).
@@ -169,7 +172,7 @@ public class PostCongestionFragmentTest {
         post.getState().post.setCongestionStatus("-1");
         tapPost(home);
         assertEquals(String.format(noSelection, app.getString(StringIds.operation_status)) + "\n"
-                + String.format(noSelection, app.getString(StringIds.congestion_level)), UserSteps.alertMessage());
+                + String.format(noSelection, app.getString(StringIds.congestion_level)), alertMessage());
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
 
         // A memo longer than 32 characters is cut to 32 as it is typed.
@@ -185,20 +188,20 @@ public class PostCongestionFragmentTest {
         PostCongestionFragment post = UserSteps.openPostScreen(home, SHINJUKU);
         UserSteps.pick(post.stationSpinner, "代々木");
         tapPost(home);
-        UserSteps.waitFor(() -> PageFragmentHelper.getCurrentFragment(home) instanceof ReportListTabPagerFragment, 10000);
+        assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment, 10000));
         int stored = server.store().reports().size();
 
         // The last post is preselected; sent again at once it is refused.
         post = UserSteps.openPostScreen(home, SHINJUKU);
         assertEquals("代々木", post.stationSpinner.getSelectedItem().toString());
         tapPost(home);
-        assertEquals(app.getString(StringIds.error_same_value_in_time), UserSteps.alertMessage());
+        assertEquals(app.getString(StringIds.error_same_value_in_time), alertMessage());
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
 
         // 31 minutes after the last post the same post goes through.
         post.getState().history.setRegistertime(DateUtil.format(new Date(System.currentTimeMillis() - 31 * 60 * 1000)));
         tapPost(home);
-        UserSteps.waitFor(() -> PageFragmentHelper.getCurrentFragment(home) instanceof ReportListTabPagerFragment, 10000);
+        assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment, 10000));
         assertEquals(stored + 1, server.store().reports().size());
     }
 
@@ -223,8 +226,8 @@ public class PostCongestionFragmentTest {
         UserSteps.pick(post.stationSpinner, "渋谷");
         assertEquals("外回り（新宿・池袋方面）", post.getState().post.getDirection());
         tapPost(home);
-        UserSteps.waitFor(() -> !server.store().reports().isEmpty()
-                && "外回り（新宿・池袋方面）".equals(server.store().reports().get(0).direction), 10000);
+        assertTrue(waitFor(() -> !server.store().reports().isEmpty()
+                && "外回り（新宿・池袋方面）".equals(server.store().reports().get(0).direction), 10000));
         assertEquals("渋谷/TR", server.store().reports().get(0).stationname + "/" + server.store().reports().get(0).accuracyMode);
     }
 }

@@ -1,6 +1,6 @@
 package com.sysazo.ui.fragment.contents;
 
-import static com.sysazo.ui.fragment.contents.UserSteps.SHINJUKU;
+import static com.sysazo.app.HomeScreen.SHINJUKU;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import app.resource.ViewIds;
 
 import com.sysazo.app.AppDriver;
+import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
 import com.sysazo.ui.base.page.PageFragmentHelper;
@@ -40,7 +41,7 @@ public class RailStationSearchFragmentTest {
     public void aKanaSearchFindsAStationAndOpensItsReportList() {
         TestBackend.start();
         ReportListFunctionActivity home = UserSteps.startHome(SHINJUKU);
-        UserSteps.fixAt(SHINJUKU);
+        HomeScreen.fixAt(SHINJUKU);
         shadowOf(home).clickMenuItem(ViewIds.menu_search);
         AppDriver.run(500);
         RailStationSearchFragment search = (RailStationSearchFragment) PageFragmentHelper.getCurrentFragment(home);

@@ -1,6 +1,9 @@
 package com.sysazo.ui.fragment.contents;
 
-import static com.sysazo.ui.fragment.contents.UserSteps.SHINJUKU;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.SHINJUKU;
+import static com.sysazo.app.HomeScreen.alert;
+import static com.sysazo.app.HomeScreen.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import app.pref.PrefConfigHelper;
 import app.resource.StringIds;
@@ -23,10 +23,9 @@ import backend.Store;
 
 import com.sysazo.app.AppDriver;
 import com.sysazo.app.TestBackend;
-import com.sysazo.broadcastreceiver.ActivityFinishReceiver;
 import com.sysazo.ui.activity.AccountFunctionActivity;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
-import com.sysazo.ui.base.page.PageFragmentHelper;
+import com.sysazo.ui.fragment.contents.account.AccountScreens;
 import com.sysazo.ui.fragment.contents.account.ProfileFragment;
 import com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragment;
 
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8: a report's detail, opened from the timeline: reporter profile, Mark NG and Delete. */
@@ -72,32 +70,32 @@ public class ReportDetailFragmentTest {
         // The reporter's name opens their profile.
         home.findViewById(ViewIds.person_layout).performClick();
         AppDriver.run(500);
-        assertTrue(PageFragmentHelper.getCurrentFragment(home) instanceof ProfileFragment);
+        assertTrue(page(home) instanceof ProfileFragment);
         home.onBackPressed();
         AppDriver.run(300);
 
         // Mark NG without a login: the login inducement leads to the login screen.
         home.findViewById(ViewIds.alert_btn).performClick();
         AppDriver.run(300);
-        assertEquals(app.getString(StringIds.dialog_no_login_title), shadowOf(UserSteps.alert()).getTitle());
+        assertEquals(app.getString(StringIds.dialog_no_login_title), shadowOf(alert()).getTitle());
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
         logIn(AppDriver.nextStarted(home, 5000), me.loginId, "passw0rd");
 
         home.findViewById(ViewIds.alert_btn).performClick();
         AppDriver.run(300);
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
-        UserSteps.waitFor(() -> othersReport.ngMarks.contains(me.id), 10000);
+        assertTrue(waitFor(() -> othersReport.ngMarks.contains(me.id), 10000));
         assertEquals(app.getString(StringIds.toast_mark_ng_report_complete_message), ShadowToast.getTextOfLatestToast());
 
         // Back on the refreshed timeline, one's own report offers Delete instead of Mark NG.
-        UserSteps.waitFor(() -> PageFragmentHelper.getCurrentFragment(home) instanceof ReportListTabPagerFragment
-                && UserSteps.shownReport(home, myReport.memo) != null, 10000);
+        assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment
+                && UserSteps.shownReport(home, myReport.memo) != null, 10000));
         UserSteps.tapReport(home, myReport.memo);
         assertEquals(View.GONE, home.findViewById(ViewIds.alert_btn).getVisibility());
         home.findViewById(ViewIds.delete_btn).performClick();
         AppDriver.run(300);
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
-        UserSteps.waitFor(() -> !server.store().reports().contains(myReport), 10000);
+        assertTrue(waitFor(() -> !server.store().reports().contains(myReport), 10000));
         assertEquals(app.getString(StringIds.toast_delete_report_complete_message), ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,23 +104,13 @@ public class ReportDetailFragmentTest {
      * context, as on Android (Robolectric hands receivers the sender's ContextImpl).
      */
     private void logIn(Intent accountIntent, String loginId, String password) {
-        final Activity account = Robolectric.buildActivity(AccountFunctionActivity.class, accountIntent).setup().get();
+        Activity account = Robolectric.buildActivity(AccountFunctionActivity.class, accountIntent).setup().get();
         AppDriver.run(300);
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            final BroadcastReceiver receiver = wrapper.broadcastReceiver;
-            if (receiver instanceof ActivityFinishReceiver) {
-                wrapper.broadcastReceiver = new BroadcastReceiver() {
-                    @Override
-                    public void onReceive(Context context, Intent intent) {
-                        receiver.onReceive(account, intent);
-                    }
-                };
-            }
-        }
-        ((EditText) account.findViewById(ViewIds.login_id)).setText(loginId);
-        ((EditText) account.findViewById(ViewIds.password)).setText(password);
+        AppDriver.receiveAsActivity(account);
+        AccountScreens.type(account, ViewIds.login_id, loginId);
+        AccountScreens.type(account, ViewIds.password, password);
         account.findViewById(ViewIds.login_btn).performClick();
-        UserSteps.waitFor(() -> PrefConfigHelper.isLoggedIn(app), 10000);
+        assertTrue(waitFor(() -> PrefConfigHelper.isLoggedIn(app), 10000));
         AppDriver.run(300);
     }
 }

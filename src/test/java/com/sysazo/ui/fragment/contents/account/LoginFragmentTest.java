@@ -1,9 +1,10 @@
 package com.sysazo.ui.fragment.contents.account;
 
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.latestDialog;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.alert;
+import static com.sysazo.app.HomeScreen.alertMessage;
+import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.ui.fragment.contents.account.AccountScreens.type;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,7 @@ import com.sysazo.value.MyValue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -77,7 +79,7 @@ public class LoginFragmentTest {
 
         login.findViewById(ViewIds.login_btn).performClick();
         AppDriver.run(200);
-        AlertDialog empty = latestDialog();
+        AlertDialog empty = alert();
         assertEquals(login.getString(StringIds.error_input_title), shadowOf(empty).getTitle().toString());
         assertEquals(login.getString(StringIds.error_blank_input_message, login.getString(StringIds.login_id)) + "\n"
                 + login.getString(StringIds.error_blank_input_message, login.getString(StringIds.password)),
@@ -87,8 +89,9 @@ public class LoginFragmentTest {
         type(login, ViewIds.login_id, "careful1");
         type(login, ViewIds.password, "wrong01");
         login.findViewById(ViewIds.login_btn).performClick();
-        waitFor(() -> latestDialog() != empty && latestDialog() != null);
-        assertEquals(login.getString(StringIds.member_auth_error_message), shadowOf(latestDialog()).getMessage().toString());
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != empty
+                && ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        assertEquals(login.getString(StringIds.member_auth_error_message), alertMessage());
         assertFalse(PrefConfigHelper.isLoggedIn(login));
         assertTrue(page(login) instanceof LoginFragment);
     }

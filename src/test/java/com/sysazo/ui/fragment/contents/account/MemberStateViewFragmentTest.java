@@ -1,8 +1,9 @@
 package com.sysazo.ui.fragment.contents.account;
 
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -108,13 +108,6 @@ public class MemberStateViewFragmentTest {
         AppDriver.run(300);
     }
 
-    private static String latestDialogTitle() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return shadowOf(dialog).getTitle().toString();
-    }
-
     @Test
     public void unpaidAnswersLeadToTheAppsOwnDialogs() {
         BackendServer backend = TestBackend.start();
@@ -125,16 +118,19 @@ public class MemberStateViewFragmentTest {
         String html = awaitHtml(page, "月額会員ではありません");
 
         tap(page, html, "購入済みの会員情報を復元する");
-        assertEquals(account.getString(StringIds.dialog_account_google_restore_no_order_title), latestDialogTitle());
+        assertEquals(account.getString(StringIds.dialog_account_google_restore_no_order_title),
+                shadowOf(alert()).getTitle().toString());
         assertNull(account.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.run(100);
 
         tap(page, html, "月額会員に登録する");
-        assertEquals(account.getString(StringIds.billing_terms_title), latestDialogTitle());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(account.getString(StringIds.billing_terms_title),
+                shadowOf(alert()).getTitle().toString());
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.run(300);
-        assertEquals(account.getString(StringIds.dialog_account_google_purchase_fail_title), latestDialogTitle());
+        assertEquals(account.getString(StringIds.dialog_account_google_purchase_fail_title),
+                shadowOf(alert()).getTitle().toString());
 
         assertFalse(user.member);
         assertFalse(PrefConfigHelper.isPremiumUser(account));
@@ -150,13 +146,9 @@ public class MemberStateViewFragmentTest {
         page.billingHelper.dispose();
         page.billingHelper = new PaidBillingHelper(account);
         tap(page, awaitHtml(page, "月額会員ではありません"), "月額会員に登録する");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        long end = System.currentTimeMillis() + 10000;
-        while (!(PageFragmentHelper.getCurrentFragment(account) instanceof MemberStateCheckFragment)
-                && System.currentTimeMillis() < end) {
-            AppDriver.run(50);
-        }
+        waitFor(() -> PageFragmentHelper.getCurrentFragment(account) instanceof MemberStateCheckFragment, 10000);
         assertTrue(user.member);
         assertTrue(PrefConfigHelper.isPremiumUser(account));
         Fragment check = PageFragmentHelper.getCurrentFragment(account);

@@ -1,9 +1,10 @@
 package com.sysazo.ui.fragment.contents.account;
 
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -47,20 +48,20 @@ public class MyReportListFragmentTest {
         AccountFunctionActivity login = AccountScreens.openFromDrawer().get();
         AccountFunctionActivity account = AccountScreens.logIn(login, "poster01", "secret01");
         account.findViewById(ViewIds.post_cnt_layout).performClick();
-        waitFor(() -> page(account) instanceof MyReportListFragment
-                && ((ListView) account.findViewById(ViewIds.contents_report_listview)).getCount() > 0);
+        assertTrue(waitFor(() -> page(account) instanceof MyReportListFragment
+                && ((ListView) account.findViewById(ViewIds.contents_report_listview)).getCount() > 0, 10000));
         ListView list = (ListView) account.findViewById(ViewIds.contents_report_listview);
         assertEquals(2, list.getCount());
         assertEquals("今朝の東京", ((ReportValue) list.getItemAtPosition(0)).getMemo());
         assertEquals("春の新宿", ((ReportValue) list.getItemAtPosition(1)).getMemo());
 
         shadowOf(list).performItemClick(1);
-        waitFor(() -> page(account) instanceof ReportDetailFragment);
+        assertTrue(waitFor(() -> page(account) instanceof ReportDetailFragment, 10000));
         assertEquals("春の新宿", ((TextView) account.findViewById(ViewIds.person_comment_tv)).getText().toString());
 
         account.findViewById(ViewIds.person_layout).performClick();
-        waitFor(() -> page(account) instanceof ProfileFragment
-                && ((ProfileFragment) page(account)).getArguments2().profileValue != null);
+        assertTrue(waitFor(() -> page(account) instanceof ProfileFragment
+                && ((ProfileFragment) page(account)).getArguments2().profileValue != null, 10000));
         assertEquals("Poster", ((TextView) account.findViewById(ViewIds.account_name_tv)).getText().toString());
         assertEquals("1", ((TextView) account.findViewById(ViewIds.post_cnt_tv)).getText().toString());
         assertFalse(account.findViewById(ViewIds.post_cnt_layout).hasOnClickListeners());

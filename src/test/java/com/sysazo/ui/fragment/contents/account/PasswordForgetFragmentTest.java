@@ -1,8 +1,8 @@
 package com.sysazo.ui.fragment.contents.account;
 
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.ui.fragment.contents.account.AccountScreens.type;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,11 +29,11 @@ public class PasswordForgetFragmentTest {
         server.store().addUser("forgetful@example.com", "forgetful1", "secret01");
         AccountFunctionActivity login = AccountScreens.openFromDrawer().get();
         login.findViewById(ViewIds.about_forget_password_link).performClick();
-        waitFor(() -> page(login) instanceof PasswordForgetFragment);
+        assertTrue(waitFor(() -> page(login) instanceof PasswordForgetFragment, 10000));
 
         type(login, ViewIds.mailaddress, "forgetful@example.com");
         login.findViewById(ViewIds.send_btn).performClick();
-        waitFor(() -> page(login) instanceof LoginFragment);
+        assertTrue(waitFor(() -> page(login) instanceof LoginFragment, 10000));
         assertEquals(login.getString(StringIds.common_send_complete_message), ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().passwordMails().contains("forgetful@example.com"));
     }

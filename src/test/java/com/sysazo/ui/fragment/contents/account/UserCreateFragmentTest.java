@@ -1,8 +1,8 @@
 package com.sysazo.ui.fragment.contents.account;
 
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.ui.fragment.contents.account.AccountScreens.type;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,13 +38,13 @@ public class UserCreateFragmentTest {
         BackendServer server = TestBackend.start();
         AccountFunctionActivity login = AccountScreens.openFromDrawer().get();
         login.findViewById(ViewIds.make_account_link).performClick();
-        waitFor(() -> page(login) instanceof UserCreateFragment);
+        assertTrue(waitFor(() -> page(login) instanceof UserCreateFragment, 10000));
 
         type(login, ViewIds.mailaddress, " newcomer@example.com ");
         type(login, ViewIds.login_id, "newcomer1");
         type(login, ViewIds.password, "pass1234");
         login.findViewById(ViewIds.confirm_btn).performClick();
-        waitFor(() -> login.findViewById(ViewIds.confirm_layout).getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> login.findViewById(ViewIds.confirm_layout).getVisibility() == View.VISIBLE, 10000));
         assertEquals("newcomer1", ((TextView) login.findViewById(ViewIds.login_id_confirm)).getText().toString());
 
         login.findViewById(ViewIds.register_btn).performClick();
@@ -54,7 +54,7 @@ public class UserCreateFragmentTest {
         assertTrue(PrefConfigHelper.isLoggedIn(account));
 
         // A new member has no nickname yet, so the profile opens its editor first.
-        waitFor(() -> page(account) instanceof ProfileEditFragment);
+        assertTrue(waitFor(() -> page(account) instanceof ProfileEditFragment, 10000));
         assertEquals(account.getString(StringIds.default_member_user),
                 ((EditText) account.findViewById(ViewIds.nickname)).getText().toString());
         String[] areas = account.getResources().getStringArray(TextResources.prefectures);
@@ -66,8 +66,9 @@ public class UserCreateFragmentTest {
         shadowOf(account).clickMenuItem(ViewIds.menu_submit);
 
         // The profile reloads from the server after the edit.
-        waitFor(() -> page(account) instanceof ProfileFragment
-                && "Newcomer".contentEquals(((TextView) account.findViewById(ViewIds.account_name_tv)).getText()));
+        assertTrue(waitFor(() -> page(account) instanceof ProfileFragment
+                && "Newcomer".contentEquals(((TextView) account.findViewById(ViewIds.account_name_tv)).getText()),
+                10000));
         assertEquals("東京都", user.area);
         assertEquals("3", user.generation);
         assertEquals("2", user.sex);

@@ -1,7 +1,7 @@
 package com.sysazo.ui.fragment.contents.account;
 
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.page;
-import static com.sysazo.ui.fragment.contents.account.AccountScreens.waitFor;
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +35,7 @@ public class WithdrawFragmentTest {
         AccountFunctionActivity account = AccountScreens.logIn(login, "leaving01", "secret01");
 
         shadowOf(account).clickMenuItem(ViewIds.menu_withdraw);
-        waitFor(() -> page(account) instanceof WithdrawFragment);
+        assertTrue(waitFor(() -> page(account) instanceof WithdrawFragment, 10000));
         ViewGroup reasons = (ViewGroup) account.findViewById(ViewIds.withdraw_questionnaire_layout);
         CheckBox second = (CheckBox) reasons.getChildAt(1);
         CheckBox last = (CheckBox) reasons.getChildAt(reasons.getChildCount() - 1);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -24,17 +23,16 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.sysazo.app.AppDriver;
+import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
 import com.sysazo.property.AppConfig;
 import com.sysazo.twitter.TwitterUtils;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
 import com.sysazo.ui.activity.SettingsFunctionActivity;
-import com.sysazo.ui.activity.StartActivity;
 import com.sysazo.ui.base.BaseActivity;
 import com.sysazo.ui.dialog.AlertInitialCheckDialogFragment;
 import com.sysazo.ui.dialog.LocationSettingDialogFragment;
 import com.sysazo.ui.dialog.TwitterUnregisteredDialogFragment;
-import com.sysazo.value.MyTrainValue;
 import com.sysazo.value.MyTrainValueList;
 
 import org.junit.Test;
@@ -61,9 +59,7 @@ public class SettingsFragmentTest {
     @Test
     public void eachBoxIsSavedAndThePostScreenFollowsThem() throws Exception {
         BackendServer server = TestBackend.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ReportListFunctionActivity home = AppDriver.follow(start, ReportListFunctionActivity.class, 10000).get();
+        ReportListFunctionActivity home = HomeScreen.start();
         registerMyRail("00000002", "中央線快速", "東京");
         String screenName = "rider" + (System.nanoTime() % 100000);
         logInToTwitter(server, screenName);
@@ -141,12 +137,8 @@ public class SettingsFragmentTest {
     }
 
     private void registerMyRail(String code, String name, String direction) {
-        MyTrainValue train = new MyTrainValue();
-        train.setCode(code);
-        train.setName(name);
-        train.setDirection(direction);
         MyTrainValueList rails = new MyTrainValueList();
-        rails.setTrain(Collections.singletonList(train));
+        rails.setTrain(Collections.singletonList(HomeScreen.train(code, name, direction)));
         PrefConfigHelper.setMyRail(app, rails);
     }
 

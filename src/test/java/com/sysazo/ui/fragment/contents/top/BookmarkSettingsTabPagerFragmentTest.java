@@ -1,11 +1,12 @@
 package com.sysazo.ui.fragment.contents.top;
 
+import static com.sysazo.app.HomeScreen.alert;
 import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.app.HomeScreen.row;
 import static com.sysazo.app.HomeScreen.shownText;
 import static com.sysazo.app.HomeScreen.shownWith;
-import static com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragmentTest.station;
-import static com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragmentTest.train;
+import static com.sysazo.app.HomeScreen.station;
+import static com.sysazo.app.HomeScreen.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,9 +77,7 @@ public class BookmarkSettingsTabPagerFragmentTest {
         AppDriver.run(300);
         TouchListView stations = shownWith(screen, TouchListView.class, "新宿");
         HomeScreen.tap(row(stations, "新宿").findViewById(ViewIds.frame_remove));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(confirm);
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.run(300);
         assertEquals(1, stations.getCount());
         assertEquals("渋谷", name(stations, 0));

@@ -1,11 +1,13 @@
 package com.sysazo.ui.fragment.contents.top;
 
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.SHINJUKU;
+import static com.sysazo.app.HomeScreen.alertMessage;
 import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.app.HomeScreen.row;
 import static com.sysazo.app.HomeScreen.shownText;
 import static com.sysazo.app.HomeScreen.shownWith;
-import static com.sysazo.app.HomeScreen.waitFor;
-import static com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragmentTest.train;
+import static com.sysazo.app.HomeScreen.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -62,7 +62,8 @@ public class ReportListFragmentTest {
 
         ReportListFunctionActivity home = HomeScreen.start();
         View screen = home.getWindow().getDecorView();
-        HomeScreen.locate(HomeScreen.SHINJUKU_LAT, HomeScreen.SHINJUKU_LON);
+        HomeScreen.fixAt(SHINJUKU);
+        AppDriver.run(100);
         HomeScreen.showTab(home, 1);
         ExpandableListView rails = shownWith(screen, ExpandableListView.class, "付近の路線を追加");
         assertTrue(waitFor(() -> shownText(rails, "中央線快速［東京方面］") != null, 5000));
@@ -107,9 +108,7 @@ public class ReportListFragmentTest {
         MenuItem starAgain = HomeScreen.menuItem(home, ViewIds.menu_bookmark);
         home.onMenuItemSelected(0, starAgain);
         AppDriver.run(100);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("My路線は6件まで登録できます", shadowOf(dialog).getMessage().toString());
+        assertEquals("My路線は6件まで登録できます", alertMessage());
         assertFalse(starAgain.isChecked());
         assertEquals(6, PrefConfigHelper.getMyRail(app).getTrain().size());
     }

@@ -1,17 +1,19 @@
 package com.sysazo.ui.fragment.contents.top;
 
+import static com.sysazo.app.AppDriver.waitFor;
+import static com.sysazo.app.HomeScreen.SHINJUKU;
+import static com.sysazo.app.HomeScreen.alertMessage;
 import static com.sysazo.app.HomeScreen.page;
 import static com.sysazo.app.HomeScreen.row;
 import static com.sysazo.app.HomeScreen.shownText;
 import static com.sysazo.app.HomeScreen.shownWith;
-import static com.sysazo.app.HomeScreen.waitFor;
+import static com.sysazo.app.HomeScreen.station;
+import static com.sysazo.app.HomeScreen.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -28,7 +30,6 @@ import com.sysazo.ui.fragment.contents.PostCongestionFragment;
 import com.sysazo.ui.fragment.contents.ReportDetailFragment;
 import com.sysazo.value.MyStationValue;
 import com.sysazo.value.MyStationValueList;
-import com.sysazo.value.MyTrainValue;
 import com.sysazo.value.MyTrainValueList;
 
 import org.junit.Test;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -107,7 +107,8 @@ public class ReportListTabPagerFragmentTest {
 
         ReportListFunctionActivity home = HomeScreen.start();
         View screen = home.getWindow().getDecorView();
-        HomeScreen.locate(HomeScreen.SHINJUKU_LAT, HomeScreen.SHINJUKU_LON);
+        HomeScreen.fixAt(SHINJUKU);
+        AppDriver.run(100);
         HomeScreen.showTab(home, 2);
         // the nearby stations come from the location and the master DB
         ExpandableListView stations = shownWith(screen, ExpandableListView.class, "付近の駅を追加");
@@ -123,26 +124,7 @@ public class ReportListTabPagerFragmentTest {
         // "+" past the limit only shows the limit dialog
         row(stations, "代々木").findViewById(ViewIds.add_nearby_value_icon).performClick();
         AppDriver.run(300);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals("My駅は5件まで登録できます", shadowOf(dialog).getMessage().toString());
+        assertEquals("My駅は5件まで登録できます", alertMessage());
         assertEquals(5, PrefConfigHelper.getMyStation(app).getStation().size());
-    }
-
-    static MyTrainValue train(String code, String name, String direction) {
-        MyTrainValue train = new MyTrainValue();
-        train.setCode(code);
-        train.setName(name);
-        train.setDirection(direction);
-        return train;
-    }
-
-    static MyStationValue station(String code, String name) {
-        MyStationValue station = new MyStationValue();
-        station.setCode(code);
-        station.setName(name);
-        station.setDirection("");
-        return station;
     }
 }
