@@ -10,6 +10,7 @@ import android.location.Location;
 import app.location.CoordinateConverter;
 import app.pref.PrefConfigHelper;
 
+import com.sysazo.app.HomeScreen;
 import com.sysazo.value.BookmarkValue;
 import com.sysazo.value.MyStationValue;
 import com.sysazo.value.MyStationValueList;
@@ -50,9 +51,9 @@ public class BookmarkFactoryTest {
     @Test
     public void reportsAreGroupedUnderTheBookmarksTheyMatch() {
         PrefConfigHelper.setMyRail(app, new MyTrainValueList(Arrays.asList(
-                train("中央線快速", "東京"), train("山手線", ""))));
+                HomeScreen.train("00000002", "中央線快速", "東京"), HomeScreen.train("00000001", "山手線", ""))));
         PrefConfigHelper.setMyStation(app, new MyStationValueList(Arrays.asList(
-                station("新宿"), station("東京"))));
+                HomeScreen.station("1000008", "新宿"), HomeScreen.station("1000001", "東京"))));
         ReportValue chuoTokyo = report("中央線快速", "東京", "新宿");
         ReportValue yamanote = report("山手線", "外回り", "品川");
         ReportValue chuoTakao = report("中央線快速", "高尾", "新宿");
@@ -100,18 +101,5 @@ public class BookmarkFactoryTest {
         report.setDirection(direction);
         report.setStationname(stationname);
         return report;
-    }
-
-    private static MyTrainValue train(String name, String direction) {
-        MyTrainValue train = new MyTrainValue();
-        train.setName(name);
-        train.setDirection(direction);
-        return train;
-    }
-
-    private static MyStationValue station(String name) {
-        MyStationValue station = new MyStationValue();
-        station.setName(name);
-        return station;
     }
 }
