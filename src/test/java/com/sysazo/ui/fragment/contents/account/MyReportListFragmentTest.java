@@ -48,8 +48,9 @@ public class MyReportListFragmentTest {
         AccountFunctionActivity login = AccountScreens.openFromDrawer().get();
         AccountFunctionActivity account = AccountScreens.logIn(login, "poster01", "secret01");
         account.findViewById(ViewIds.post_cnt_layout).performClick();
+        // The adapter shows one placeholder row until the answer arrives, so wait for the answer.
         assertTrue(waitFor(() -> page(account) instanceof MyReportListFragment
-                && ((ListView) account.findViewById(ViewIds.contents_report_listview)).getCount() > 0, 10000));
+                && ((MyReportListFragment) page(account)).getState().reports != null, 10000));
         ListView list = (ListView) account.findViewById(ViewIds.contents_report_listview);
         assertEquals(2, list.getCount());
         assertEquals("今朝の東京", ((ReportValue) list.getItemAtPosition(0)).getMemo());
