@@ -23,8 +23,18 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Runs the main looper for the given time, giving background threads real time too. */
+    /**
+     * Runs the main looper for the given time, giving background threads real time too, and then
+     * until the requests under way have been answered.
+     */
     public static void run(long millis) {
+        spin(millis);
+        if (requestsRunning()) {
+            settle();
+        }
+    }
+
+    private static void spin(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -147,16 +157,19 @@ public final class AppDriver {
      * their answers delivered (at most 10 s).
      */
     public static void settle() {
-        java.util.concurrent.ThreadPoolExecutor pool =
-                (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            run(30);
-            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                    && shadowOf(Looper.getMainLooper()).isIdle();
+            spin(30);
+            boolean idle = !requestsRunning() && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
         }
+    }
+
+    private static boolean requestsRunning() {
+        java.util.concurrent.ThreadPoolExecutor pool =
+                (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() != 0 || !pool.getQueue().isEmpty();
     }
 
     /**

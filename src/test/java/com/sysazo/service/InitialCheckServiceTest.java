@@ -41,7 +41,8 @@ public class InitialCheckServiceTest {
         Intent check = shadowOf(app).getNextStartedService();
         assertEquals(InitialCheckService.class.getName(), check.getComponent().getClassName());
         Robolectric.buildIntentService(InitialCheckService.class, check).create().handleIntent();
-        for (int i = 0; i < 100 && PrefConfigHelper.getNewsVersion(app) != 7; i++) {
+        // the answer's callback stores the version, then the file
+        for (int i = 0; i < 100 && !server.getNewsFileUrl().equals(PrefConfigHelper.getNewsDialogFile(app)); i++) {
             AppDriver.run(50);
         }
         assertEquals(7, PrefConfigHelper.getNewsVersion(app));

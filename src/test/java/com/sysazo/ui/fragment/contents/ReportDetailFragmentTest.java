@@ -5,6 +5,7 @@ import static com.sysazo.app.HomeScreen.SHINJUKU;
 import static com.sysazo.app.HomeScreen.alert;
 import static com.sysazo.app.HomeScreen.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.pref.PrefConfigHelper;
+import app.rail.RailnameUtil;
 import app.resource.StringIds;
 import app.resource.ViewIds;
 
@@ -84,19 +86,22 @@ public class ReportDetailFragmentTest {
         home.findViewById(ViewIds.alert_btn).performClick();
         AppDriver.run(300);
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(waitFor(() -> othersReport.ngMarks.contains(me.id), 10000));
-        assertEquals(app.getString(StringIds.toast_mark_ng_report_complete_message), ShadowToast.getTextOfLatestToast());
+        String marked = app.getString(StringIds.toast_mark_ng_report_complete_message);
+        assertTrue(waitFor(() -> marked.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(othersReport.ngMarks.contains(me.id));
 
         // Back on the refreshed timeline, one's own report offers Delete instead of Mark NG.
         assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment
-                && UserSteps.shownReport(home, myReport.memo) != null, 10000));
+                && UserSteps.shownReport(home, myReport.memo) != null
+                && RailnameUtil.isMineReport(UserSteps.shownReport(home, myReport.memo)), 10000));
         UserSteps.tapReport(home, myReport.memo);
         assertEquals(View.GONE, home.findViewById(ViewIds.alert_btn).getVisibility());
         home.findViewById(ViewIds.delete_btn).performClick();
         AppDriver.run(300);
         UserSteps.press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(waitFor(() -> !server.store().reports().contains(myReport), 10000));
-        assertEquals(app.getString(StringIds.toast_delete_report_complete_message), ShadowToast.getTextOfLatestToast());
+        String deleted = app.getString(StringIds.toast_delete_report_complete_message);
+        assertTrue(waitFor(() -> deleted.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(server.store().reports().contains(myReport));
     }
 
     /**

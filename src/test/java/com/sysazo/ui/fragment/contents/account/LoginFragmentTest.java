@@ -1,6 +1,5 @@
 package com.sysazo.ui.fragment.contents.account;
 
-import static com.sysazo.app.AppDriver.waitFor;
 import static com.sysazo.app.HomeScreen.alert;
 import static com.sysazo.app.HomeScreen.alertMessage;
 import static com.sysazo.app.HomeScreen.page;
@@ -32,7 +31,6 @@ import com.sysazo.value.MyValue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -89,8 +87,8 @@ public class LoginFragmentTest {
         type(login, ViewIds.login_id, "careful1");
         type(login, ViewIds.password, "wrong01");
         login.findViewById(ViewIds.login_btn).performClick();
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != empty
-                && ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        // the progress dialog shows first; the answer's dialog follows once the request is done
+        AppDriver.settle();
         assertEquals(login.getString(StringIds.member_auth_error_message), alertMessage());
         assertFalse(PrefConfigHelper.isLoggedIn(login));
         assertTrue(page(login) instanceof LoginFragment);
