@@ -30,6 +30,7 @@ import com.sysazo.ui.activity.ReportListFunctionActivity;
 import com.sysazo.ui.fragment.contents.account.AccountScreens;
 import com.sysazo.ui.fragment.contents.account.ProfileFragment;
 import com.sysazo.ui.fragment.contents.top.ReportListTabPagerFragment;
+import com.sysazo.value.ReportValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,9 +92,11 @@ public class ReportDetailFragmentTest {
         assertTrue(othersReport.ngMarks.contains(me.id));
 
         // Back on the refreshed timeline, one's own report offers Delete instead of Mark NG.
-        assertTrue(waitFor(() -> page(home) instanceof ReportListTabPagerFragment
-                && UserSteps.shownReport(home, myReport.memo) != null
-                && RailnameUtil.isMineReport(UserSteps.shownReport(home, myReport.memo)), 10000));
+        assertTrue(waitFor(() -> {
+            ReportValue mine = page(home) instanceof ReportListTabPagerFragment
+                    ? UserSteps.shownReport(home, myReport.memo) : null;
+            return mine != null && RailnameUtil.isMineReport(mine);
+        }, 10000));
         UserSteps.tapReport(home, myReport.memo);
         assertEquals(View.GONE, home.findViewById(ViewIds.alert_btn).getVisibility());
         home.findViewById(ViewIds.delete_btn).performClick();

@@ -60,8 +60,13 @@ public final class AccountScreens {
         type(login, ViewIds.password, password);
         login.findViewById(ViewIds.login_btn).performClick();
         AccountFunctionActivity profile = restarted(login).get();
-        assertTrue(waitFor(() -> page(profile) instanceof ProfileFragment
-                && ((ProfileFragment) page(profile)).getArguments2().profileValue != null, 10000));
+        assertTrue(waitFor(() -> showsLoadedProfile(profile), 10000));
         return profile;
+    }
+
+    /** Whether the account screen shows a profile that the server's answer has filled. */
+    public static boolean showsLoadedProfile(AccountFunctionActivity account) {
+        return page(account) instanceof ProfileFragment
+                && ((ProfileFragment) page(account)).getArguments2().profileValue != null;
     }
 }

@@ -80,9 +80,7 @@ public class MemberStateViewFragmentTest {
 
     /** Opens the profile and taps its "account state" menu item; returns the membership page. */
     private static MemberStateViewFragment openMembershipPage(AccountFunctionActivity account) {
-        assertTrue(waitFor(() -> PageFragmentHelper.getCurrentFragment(account) instanceof ProfileFragment
-                && ((ProfileFragment) PageFragmentHelper.getCurrentFragment(account)).getArguments2().profileValue != null,
-                10000));
+        assertTrue(waitFor(() -> AccountScreens.showsLoadedProfile(account), 10000));
         shadowOf(account).clickMenuItem(ViewIds.menu_account_state);
         AppDriver.run(200);
         return (MemberStateViewFragment) PageFragmentHelper.getCurrentFragment(account);

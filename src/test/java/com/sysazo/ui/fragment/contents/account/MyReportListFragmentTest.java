@@ -61,8 +61,7 @@ public class MyReportListFragmentTest {
         assertEquals("春の新宿", ((TextView) account.findViewById(ViewIds.person_comment_tv)).getText().toString());
 
         account.findViewById(ViewIds.person_layout).performClick();
-        assertTrue(waitFor(() -> page(account) instanceof ProfileFragment
-                && ((ProfileFragment) page(account)).getArguments2().profileValue != null, 10000));
+        assertTrue(waitFor(() -> AccountScreens.showsLoadedProfile(account), 10000));
         assertEquals("Poster", ((TextView) account.findViewById(ViewIds.account_name_tv)).getText().toString());
         assertEquals("1", ((TextView) account.findViewById(ViewIds.post_cnt_tv)).getText().toString());
         assertFalse(account.findViewById(ViewIds.post_cnt_layout).hasOnClickListeners());
