@@ -69,8 +69,7 @@ public class SettingsFragment extends BasePageFragment {
      * @param checkboxId チェックボックスID
      */
     private void bindTwitterCheckBox(View rootView, int itemId, int checkboxId) {
-        // The login state is read only once here. The click listener keeps this value until the
-        // views are bound again.
+        // The click listener keeps this login state; onResume binds the row again to read it anew.
         final boolean twitterRegistered = TwitterUtils.isLoggedIn(getBaseActivity());
         final CheckBox checkBox = (CheckBox) rootView.findViewById(checkboxId);
         checkBox.setOnCheckedChangeListener(new TwitterCheckChangeListener(this));
@@ -129,5 +128,7 @@ public class SettingsFragment extends BasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Twitter連携から戻ったときの状態を反映
+        bindTwitterCheckBox(getView(), ViewIds.settings_post_twitter, ViewIds.settings_post_twitter_confirm_cb);
     }
 }

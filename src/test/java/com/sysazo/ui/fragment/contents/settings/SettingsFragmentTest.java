@@ -27,6 +27,7 @@ import com.sysazo.app.HomeScreen;
 import com.sysazo.app.TestBackend;
 import com.sysazo.property.AppConfig;
 import com.sysazo.twitter.TwitterUtils;
+import com.sysazo.ui.activity.AccountFunctionActivity;
 import com.sysazo.ui.activity.ReportListFunctionActivity;
 import com.sysazo.ui.activity.SettingsFunctionActivity;
 import com.sysazo.ui.base.BaseActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -93,10 +95,12 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void tweetBoxStaysOffUntilTwitterIsLoggedInAndATapExplains() {
-        TestBackend.start();
+    public void tweetBoxStaysOffUntilTwitterIsLinkedFromItsDialogAndTheSameScreenComesBack() throws Exception {
+        BackendServer server = TestBackend.start();
         ReportListFunctionActivity home = Robolectric.buildActivity(ReportListFunctionActivity.class).setup().get();
-        SettingsFunctionActivity settings = openSettings(home);
+        home.findViewById(ViewIds.button_settings).performClick();
+        ActivityController<SettingsFunctionActivity> screen = AppDriver.follow(home, SettingsFunctionActivity.class, 5000);
+        SettingsFunctionActivity settings = screen.get();
         CheckBox tweet = (CheckBox) settings.findViewById(ViewIds.settings_post_twitter_confirm_cb);
         assertFalse(tweet.isEnabled());
 
@@ -105,6 +109,18 @@ public class SettingsFragmentTest {
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag(TwitterUnregisteredDialogFragment.class.getName()));
         assertFalse(tweet.isChecked());
         assertFalse(PrefConfigHelper.isTwPost(app));
+
+        // 連携する opens the account screen; linked there, the same settings screen comes back
+        dialog(settings, TwitterUnregisteredDialogFragment.class.getName()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AccountFunctionActivity.class.getName(),
+                AppDriver.nextStarted(settings, 5000).getComponent().getClassName());
+        screen.pause().stop();
+        logInToTwitter(server, "linked" + (System.nanoTime() % 100000));
+        screen.restart().resume();
+        assertTrue(tweet.isEnabled());
+        settings.findViewById(ViewIds.settings_post_twitter).performClick();
+        assertTrue(tweet.isChecked());
+        assertTrue(PrefConfigHelper.isTwPost(app));
     }
 
     @Test
