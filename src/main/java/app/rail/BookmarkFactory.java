@@ -44,7 +44,7 @@ public class BookmarkFactory {
     }
 
     private static Map<String, List<ReportValue>> buildStationBookmarks(Context context) {
-        Map<String, List<ReportValue>> map = HashMapFactory.newHashMap();
+        Map<String, List<ReportValue>> map = HashMapFactory.newLinkedHashMap();
         MyStationValueList list = PrefConfigHelper.getMyStation(context);
 
         if (list != null && list.getStation() != null) {
@@ -64,7 +64,7 @@ public class BookmarkFactory {
     }
 
     private static Map<String, List<ReportValue>> buildRailReportMap(Context context) {
-        Map<String, List<ReportValue>> reportMap = HashMapFactory.newHashMap();
+        Map<String, List<ReportValue>> reportMap = HashMapFactory.newLinkedHashMap();
         MyTrainValueList trainList = PrefConfigHelper.getMyRail(context);
 
         if (trainList != null && trainList.getTrain() != null) {
@@ -106,7 +106,7 @@ public class BookmarkFactory {
     }
 
     public static Map<String, MyTrainValue> getTrainMap(Context context) {
-        Map<String, MyTrainValue> trainMap = HashMapFactory.newHashMap();
+        Map<String, MyTrainValue> trainMap = HashMapFactory.newLinkedHashMap();
         MyTrainValueList list = PrefConfigHelper.getMyRail(context);
 
         // データなし
@@ -122,7 +122,7 @@ public class BookmarkFactory {
     }
 
     public static Map<String, MyStationValue> getStationMap(Context context) {
-        Map<String, MyStationValue> stationMap = HashMapFactory.newHashMap();
+        Map<String, MyStationValue> stationMap = HashMapFactory.newLinkedHashMap();
         MyStationValueList list = PrefConfigHelper.getMyStation(context);
 
         // データなし
@@ -320,7 +320,7 @@ public class BookmarkFactory {
      * ExtendRailEntityのリストから路線リストを取得する.
      */
     private static List<MyTrainValue> collectTrains(Context context, List<ExtendRailEntity> rails) {
-        Map<String, MyTrainValue> map = HashMapFactory.newHashMap();
+        Map<String, MyTrainValue> map = HashMapFactory.newLinkedHashMap();
         for (ExtendRailEntity entity : rails) {
             String railcode = entity.getRailCode();
             String railname = entity.getRailName();
@@ -345,7 +345,7 @@ public class BookmarkFactory {
         if (stations == null || stations.isEmpty()) {
             return CollectionUtil.newArrayList();
         }
-        final Map<String, MyTrainValue> trainMap = HashMapFactory.newHashMap();
+        final Map<String, MyTrainValue> trainMap = HashMapFactory.newLinkedHashMap();
 
         for (ExtendStationEntity entity : stations) {
             List<ExtendRailEntity> rails = RailQueries.findRailsByStationCode(context, entity.getStationCode());

@@ -27,4 +27,18 @@ public class TouchListView extends DragSortListView {
     public TouchListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * 削除操作はリスナへ伝えるだけで、項目を消すのはリスナ(確認後)。削除操作で隠した行はここで表示に戻す。
+     */
+    @Override
+    public void setRemoveListener(final DragSortListView.RemoveListener listener) {
+        super.setRemoveListener(listener == null ? null : new DragSortListView.RemoveListener() {
+            @Override
+            public void remove(int which) {
+                listener.remove(which);
+                invalidateViews();
+            }
+        });
+    }
 }

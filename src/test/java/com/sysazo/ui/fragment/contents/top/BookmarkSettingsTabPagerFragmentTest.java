@@ -63,12 +63,12 @@ public class BookmarkSettingsTabPagerFragmentTest {
         HomeScreen.selectMenu(home, ViewIds.menu_bookmark_settings);
         assertTrue(page(home) instanceof BookmarkSettingsTabPagerFragment);
 
-        // drag 東急東横線 to the top of My rail: moveItem is the drop a drag by the grabber ends in
+        // drag 山手線 to the top of My rail: moveItem is the drop a drag by the grabber ends in
         // (the drag's own animation waits for a clock that this host only moves between tasks)
         TouchListView rails = shownWith(screen, TouchListView.class, "山手線");
-        rails.moveItem(2, 0);
+        rails.moveItem(1, 0);
         AppDriver.run(100);
-        assertEquals("東急東横線［渋谷方面］", name(rails, 0));
+        assertEquals("山手線", name(rails, 0));
         assertEquals("中央線快速［東京方面］", name(rails, 1));
 
         // remove 新宿 from My station with its remove button, after the app was in the background
@@ -76,6 +76,11 @@ public class BookmarkSettingsTabPagerFragmentTest {
         controller.pause().stop().restart().start().resume();
         AppDriver.run(300);
         TouchListView stations = shownWith(screen, TouchListView.class, "新宿");
+        // a removal cancelled in its confirm leaves the row shown
+        HomeScreen.tap(row(stations, "渋谷").findViewById(ViewIds.frame_remove));
+        alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppDriver.run(300);
+        assertTrue(row(stations, "渋谷").getHeight() > 1);
         HomeScreen.tap(row(stations, "新宿").findViewById(ViewIds.frame_remove));
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.run(300);
@@ -87,7 +92,7 @@ public class BookmarkSettingsTabPagerFragmentTest {
         AppDriver.run(500);
         assertTrue(page(home) instanceof ReportListTabPagerFragment);
         List<MyTrainValue> savedRails = PrefConfigHelper.getMyRail(app).getTrain();
-        assertEquals(Arrays.asList("東急東横線", "中央線快速", "山手線"),
+        assertEquals(Arrays.asList("山手線", "中央線快速", "東急東横線"),
                 Arrays.asList(savedRails.get(0).getName(), savedRails.get(1).getName(), savedRails.get(2).getName()));
         List<MyStationValue> savedStations = PrefConfigHelper.getMyStation(app).getStation();
         assertEquals(1, savedStations.size());
@@ -96,6 +101,18 @@ public class BookmarkSettingsTabPagerFragmentTest {
         ExpandableListView myStations = shownWith(screen, ExpandableListView.class, "付近の駅を追加");
         assertNotNull(shownText(myStations, "渋谷"));
         assertNull(shownText(myStations, "新宿"));
+
+        // My rail lists the user's order, and a "+" on a nearby rail keeps it
+        HomeScreen.fixAt(HomeScreen.SHINJUKU);
+        HomeScreen.showTab(home, 1);
+        ExpandableListView myRails = shownWith(screen, ExpandableListView.class, "付近の路線を追加");
+        assertTrue(myRails.getPositionForView(row(myRails, "山手線")) < myRails.getPositionForView(row(myRails, "中央線快速")));
+        assertTrue(myRails.getPositionForView(row(myRails, "中央線快速")) < myRails.getPositionForView(row(myRails, "東急東横線")));
+        row(myRails, "中央線快速［高尾方面］").findViewById(ViewIds.add_nearby_value_icon).performClick();
+        AppDriver.run(300);
+        savedRails = PrefConfigHelper.getMyRail(app).getTrain();
+        assertEquals(Arrays.asList("", "東京", "渋谷", "高尾"), Arrays.asList(savedRails.get(0).getDirection(),
+                savedRails.get(1).getDirection(), savedRails.get(2).getDirection(), savedRails.get(3).getDirection()));
     }
 
     private static String name(TouchListView list, int position) {
