@@ -66,7 +66,7 @@ public class SettingsFragmentTest {
         String screenName = "rider" + (System.nanoTime() % 100000);
         logInToTwitter(server, screenName);
 
-        SettingsFunctionActivity settings = openSettings(home);
+        SettingsFunctionActivity settings = openSettings(home).get();
         settings.findViewById(ViewIds.settings_post_confirm).performClick();
         settings.findViewById(ViewIds.settings_post_twitter).performClick();
         settings.findViewById(ViewIds.settings_is_default_report_post_type_my_rail).performClick();
@@ -98,8 +98,7 @@ public class SettingsFragmentTest {
     public void tweetBoxStaysOffUntilTwitterIsLinkedFromItsDialogAndTheSameScreenComesBack() throws Exception {
         BackendServer server = TestBackend.start();
         ReportListFunctionActivity home = Robolectric.buildActivity(ReportListFunctionActivity.class).setup().get();
-        home.findViewById(ViewIds.button_settings).performClick();
-        ActivityController<SettingsFunctionActivity> screen = AppDriver.follow(home, SettingsFunctionActivity.class, 5000);
+        ActivityController<SettingsFunctionActivity> screen = openSettings(home);
         SettingsFunctionActivity settings = screen.get();
         CheckBox tweet = (CheckBox) settings.findViewById(ViewIds.settings_post_twitter_confirm_cb);
         assertFalse(tweet.isEnabled());
@@ -141,9 +140,9 @@ public class SettingsFragmentTest {
         assertTrue(dialog(home, AlertInitialCheckDialogFragment.class.getName()).isShowing());
     }
 
-    private SettingsFunctionActivity openSettings(ReportListFunctionActivity home) {
+    private ActivityController<SettingsFunctionActivity> openSettings(ReportListFunctionActivity home) {
         home.findViewById(ViewIds.button_settings).performClick();
-        return AppDriver.follow(home, SettingsFunctionActivity.class, 5000).get();
+        return AppDriver.follow(home, SettingsFunctionActivity.class, 5000);
     }
 
     private static AlertDialog dialog(BaseActivity activity, String tag) {
