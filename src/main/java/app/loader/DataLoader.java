@@ -68,6 +68,9 @@ public abstract class DataLoader<D> extends AsyncTaskLoader<D> {
     protected void onReset() {
         super.onReset();
         onStopLoading();
+        if (mData != null) {
+            releaseData(mData);
+        }
         mData = null;
     }
 
