@@ -56,9 +56,8 @@ public class LoaderManager<T> {
 
     public boolean cancel() {
         boolean ret = false;
-        int size = loaders.size();
-        for (int i = 0; i < size; i++) {
-            // cancel(int) never removes entries, so size and keyAt stay valid for the whole loop.
+        for (int i = loaders.size() - 1; i >= 0; i--) {
+            // cancel(int) removes the entry at i, so the loop walks backwards to keep keyAt valid.
             boolean r = cancel(loaders.keyAt(i));
             if (r) ret = true;
         }
@@ -70,6 +69,7 @@ public class LoaderManager<T> {
         ManagedLoader<T> loader = loaders.get(id);
         if (loader != null) {
             ret = loader.cancelLoad();
+            loaders.remove(id);
             if (ret) {
                 // Only a load that cancelLoad actually stopped is reported as cancelled.
                 callbacks.onCancelled(id);
@@ -138,11 +138,10 @@ public class LoaderManager<T> {
         @Override
         public T loadInBackground() {
             int id = getId();
-            // This is checked on the worker thread before loadData. A removed id or an inactive
-            // callback skips the work and yields null.
-            boolean canDeliver = manager.canDeliver(id);
+            // This is checked on the worker thread before loadData. An inactive callback skips
+            // the work and yields null; deliver then removes the entry on the main thread.
+            boolean canDeliver = delegate.isActive();
             if (!canDeliver) {
-                manager.removeLoader(id);
                 return null;
             }
             T result = delegate.loadData(id);
