@@ -76,6 +76,7 @@ class ProviderLocator implements LocationListener {
      * After release, a timeout tick finds no callback and reports nothing.
      */
     public void release() {
+        stopTimer();
         if (locationManager != null) {
             stopUpdates();
         }
