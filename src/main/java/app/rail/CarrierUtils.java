@@ -66,7 +66,7 @@ public final class CarrierUtils {
         try {
             final TelephonyManager telephonyManager
                     = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return telephonyManager.getSimOperator();
+            return telephonyManager.getNetworkOperator();
         } catch (Exception e) {
             return "";
         }
