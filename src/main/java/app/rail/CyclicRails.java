@@ -121,13 +121,13 @@ public class CyclicRails {
 	
 	public static void loadCyclicRails(Context context) {
 		DebugLog.debug(context, TAG, "loadCyclicRails()");
-		// Loads only once per process. A second call returns at once.
+		// Loads only once per process. A call after a complete load returns at once.
 		if (cyclicRailIds != null || cyclicRails != null) {
 			return;
 		}
 		
-		cyclicRailIds = new HashSet<String>();
-		cyclicRails = new ArrayList<CyclicRail>();
+		Set<String> ids = new HashSet<String>();
+		List<CyclicRail> rails = new ArrayList<CyclicRail>();
 		
 		try {
 			AssetManager assets = context.getResources().getAssets();
@@ -144,9 +144,11 @@ public class CyclicRails {
 					// String.split drops trailing empty strings, so a row whose last columns are
 					// empty gives fewer than six parts and fails.
 					CyclicRail rail = new CyclicRail(line.split("\t"));
-					cyclicRails.add(rail);
-					cyclicRailIds.add(rail.railId);
+					rails.add(rail);
+					ids.add(rail.railId);
 				}
+				cyclicRails = rails;
+				cyclicRailIds = ids;
 			} finally {
 				if (br != null) br.close();
 			}
