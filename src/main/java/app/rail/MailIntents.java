@@ -81,15 +81,15 @@ public final class MailIntents {
         String subject = "";
         String text = "";
         if (uri.contains("?")) {
-            // Only the first '?' splits the string. Each subject or body parameter must contain
-            // '=', or split(...)[1] throws.
+            // Only the first '?' splits the string. A subject or body parameter without '=' is
+            // ignored.
             String[] uris = uri.split("\\?", 2);
             uri = uris[0];
             String[] params = uris[1].split("&");
             for (String param : params) {
-                if (param.startsWith("subject")) {
+                if (param.startsWith("subject") && param.contains("=")) {
                     subject = param.split("=", 2)[1];
-                } else if (param.startsWith("body")) {
+                } else if (param.startsWith("body") && param.contains("=")) {
                     text = param.split("=", 2)[1];
                 }
             }
