@@ -1,6 +1,7 @@
 package app.rail;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public class NgWordChecker {
             return;
         }
 
-        XmlPullParser parser = context.getResources().getXml(XmlIds.ng_word);
+        XmlResourceParser parser = context.getResources().getXml(XmlIds.ng_word);
 
         List<String> list = new ArrayList<String>();
 
@@ -208,6 +209,8 @@ public class NgWordChecker {
             ngWords = new String[0];
         } catch (IOException e) {
             ngWords = new String[0];
+        } finally {
+            parser.close();
         }
     }
 }
