@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.sysazo.ui.base.BaseActivity;
@@ -104,9 +106,19 @@ public class SmartPassLauncher {
             PackageManager pm = context.getPackageManager();
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
             packageName = info.packageName;
-            // The app icon must be a BitmapDrawable. Any other Drawable type throws
-            // ClassCastException, which is not caught here.
-            appIcon = ((BitmapDrawable) pm.getApplicationIcon(packageName)).getBitmap();
+            // A BitmapDrawable icon is used directly; any other Drawable type is drawn onto a
+            // new Bitmap.
+            Drawable icon = pm.getApplicationIcon(packageName);
+            if (icon instanceof BitmapDrawable) {
+                appIcon = ((BitmapDrawable) icon).getBitmap();
+            } else {
+                int width = Math.max(1, icon.getIntrinsicWidth());
+                int height = Math.max(1, icon.getIntrinsicHeight());
+                appIcon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(appIcon);
+                icon.setBounds(0, 0, width, height);
+                icon.draw(canvas);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             // If the lookup of this app's own package fails, the extras are an empty name and a
             // null icon.
