@@ -158,7 +158,7 @@ public class TrainLineIcons {
         if (lineName.contains("阪和線（天王寺-和歌山）") || lineName.contains("関西空港線")) return DrawableIds.detail_img_jrwest_02;
         // "東西線" is matched without an operator prefix. "東京メトロ東西線" has already returned at its own
         // rule above, so it never reaches here.
-        if (lineName.contains("神戸線") || lineName.contains("東西線") || lineName.contains("JR京都線") || lineName.contains("山陰本線")) return DrawableIds.detail_img_jrwest_03;
+        if (lineName.contains("神戸線") || (lineName.contains("東西線") && !lineName.contains("京都市営東西線") && !lineName.contains("札幌市営東西線")) || lineName.contains("JR京都線") || lineName.contains("山陰本線")) return DrawableIds.detail_img_jrwest_03;
         // This branch is matched by its exact section text, as with the other 阪和線 rule above.
         if (lineName.contains("阪和線（鳳-東羽衣）")) return DrawableIds.detail_img_jrwest_04;
         if (lineName.contains("片町線") || lineName.contains("大阪環状線") || lineName.contains("大阪環状連絡線") || lineName.contains("桜島線")) return DrawableIds.detail_img_jrwest_05;
@@ -195,7 +195,7 @@ public class TrainLineIcons {
         // ========================================== 中部、九州、北海道等 (Chubu, Kyushu, Hokkaido, etc.) ==========================================
 
         // JR东海 (JR Tokai)
-        if (lineName.contains("関西本線") || lineName.contains("飯田線") || lineName.contains("御殿場線")) return DrawableIds.detail_img_jrtokai_01;
+        if (lineName.contains("関西本線") || (lineName.contains("飯田線") && !lineName.contains("名古屋市営上飯田線")) || lineName.contains("御殿場線")) return DrawableIds.detail_img_jrtokai_01;
         if (lineName.contains("紀勢本線") || lineName.contains("高山本線"))         return DrawableIds.detail_img_jrtokai_03;
 
         // 名古屋市营
