@@ -1,6 +1,7 @@
 package app.rail;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class WordCategoryLoader {
      * @param context コンテキスト
      */
     private static void parseCategories(Context context) {
-        XmlPullParser parser = context.getResources().getXml(XmlIds.custom_word);
+        XmlResourceParser parser = context.getResources().getXml(XmlIds.custom_word);
 
         // パース
         try {
@@ -66,6 +67,8 @@ public class WordCategoryLoader {
             // 未処理
         } catch (IOException e) {
             // 未処理
+        } finally {
+            parser.close();
         }
     }
 
