@@ -47,10 +47,13 @@ public class UrlUtils {
             String[] keyValue = params[i].split("=");
             String k = keyValue[0];
             if (k.equals(key)) {
-                // The last parameter is removed with its leading "&", any other with its trailing
-                // "&". For example, removing y from "a?x=1&y=2" gives "a?x=1". If the key appears
-                // more than once, the last match wins. If the key is absent, null is returned.
-                if (i == len - 1) {
+                // A sole parameter is removed alone, the last parameter with its leading "&", any
+                // other with its trailing "&". For example, removing y from "a?x=1&y=2" gives
+                // "a?x=1". If the key appears more than once, the last match wins. If the key is
+                // absent, null is returned.
+                if (len == 1) {
+                    targetParamKey =params[i];
+                } else if (i == len - 1) {
                     targetParamKey ="&" + params[i];
                 } else {
                     targetParamKey =params[i] + "&";
