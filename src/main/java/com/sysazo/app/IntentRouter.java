@@ -237,7 +237,7 @@ public class IntentRouter {
         Uri uri = Uri.parse(path.replace("device:native_", "device://native/"));
 
         List<String> segments = uri.getPathSegments();
-        String action = segments.get(0);
+        String action = segments.isEmpty() ? null : segments.get(0);
 
         if ("browser".equals(action)) {
             return createBrowserRoute(uri.getQueryParameter("url"));
