@@ -40,12 +40,10 @@ public class MasterDatabaseHelper extends OrmLiteSqliteOpenHelper {
         mContext = context;
 
         databaseDirectory = "/data/data/" + mContext.getPackageName() + "/databases/";
-        // From API 28 the path is read from a database opened through the helper, which creates an
-        // empty file if none exists. Older releases use the fixed directory.
+        // From API 28 the path is taken from the context's database location without opening the
+        // file. Older releases use the fixed directory.
         if (Build.VERSION.SDK_INT >= 28) {
-            SQLiteDatabase db = getReadableDatabase();
-            databasePath = db.getPath();
-            db.close();
+            databasePath = mContext.getDatabasePath("master").getPath();
         } else {
             databasePath = databaseDirectory + "master";
         }
@@ -114,6 +112,7 @@ public class MasterDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		} catch (IOException e) {
 			e.printStackTrace();
 			DebugLog.error(mContext, getClass().getSimpleName(), e.getMessage());
+			new File(databasePath).delete();
 		} finally {
 			try {
 				if (zis != null) {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The master data: installed from the asset once, then left alone by every later query. */
+/** The master data: installed from the asset once, left alone by later queries, replaced when outdated. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDatabaseHelperTest {
 
@@ -33,5 +33,13 @@ public class MasterDatabaseHelperTest {
         // each query builds helpers of its own; none of them copies the asset over the file
         assertEquals(1, RailQueries.findRailsByName(app, "かんじょう").size());
         assertEquals(1, RailQueries.findRailsByName(app, "やまのて").size());
+
+        // a file left by an older release (a lower version) is replaced from the asset
+        db = SQLiteDatabase.openDatabase(
+                app.getDatabasePath("master").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(4);
+        db.close();
+        new MasterDatabaseHelper(app);
+        assertEquals(0, RailQueries.findRailsByName(app, "かんじょう").size());
     }
 }
