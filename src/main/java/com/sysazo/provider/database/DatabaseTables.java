@@ -11,13 +11,14 @@ import java.util.ArrayList;
 public class DatabaseTables {
 
     /**
-     * tableA and tableB share one column-name array, so changing TableColumns affects both.
+     * tableA uses its own column-name array; tableB uses TableColumns.columnNames.
      */
-    public static final TableInfo tableA = new TableInfo("test_a_t", 0, "test_a", TableColumns.columnNames);
+    public static final TableInfo tableA = new TableInfo("test_a_t", 0, "test_a", TableColumns.tableAColumnNames);
     public static final TableInfo tableB = new TableInfo("test_b_t", 1, "test_b", TableColumns.columnNames);
 
     static class TableColumns {
         public static final String[] columnNames = { "id", "number" };
+        public static final String[] tableAColumnNames = { "id", "name" };
     }
 
     /**
