@@ -105,7 +105,10 @@ public abstract class BaseIntentService extends IntentService {
         }
         // Only a non-empty message is posted; NONE goes straight to the cancel below.
         if (!StringUtils.isEmpty(message)) {
-            Intent intent = new Intent(getApplicationContext(), getClass());
+            Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (intent == null) {
+                intent = new Intent();
+            }
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     getApplicationContext().getApplicationContext(),
                     0,
