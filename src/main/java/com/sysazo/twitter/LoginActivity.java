@@ -78,7 +78,7 @@ public class LoginActivity extends FragmentActivity {
         DebugLog.debug(this, getTag(), "onNewIntent");
         Uri uri = intent.getData();
 
-        String oauthVerifier = uri.getQueryParameter("oauth_verifier");
+        String oauthVerifier = uri != null ? uri.getQueryParameter("oauth_verifier") : null;
         // Callbacks without a verifier, or arriving before a request token exists, are ignored.
         if (oauthVerifier != null && requestToken != null) {
             twitter.getOAuthAccessTokenAsync(requestToken, oauthVerifier);
