@@ -147,7 +147,7 @@ public class BasePageListActivity extends BaseActivity {
             // pop.
             fragment.onPageLeave();
 
-            if (!fragment.keepInBackStack()) {
+            if (!sanitize && !fragment.keepInBackStack()) {
                 // The leaving page opted out of staying. Popping the new page then pops
                 // inclusively to the leaving page's id, so both go at once.
                 newPage.setSpecifiedBackStackId(fragment.getBackStackId());
@@ -331,7 +331,9 @@ public class BasePageListActivity extends BaseActivity {
 
             BasePageFragment fragment = PageFragmentHelper.getCurrentFragment(this);
             // The current page sees the route before the action below runs.
-            fragment.onPushMessage(route);
+            if (fragment != null) {
+                fragment.onPushMessage(route);
+            }
 
             Intent intentFunction;
             switch (action) {
