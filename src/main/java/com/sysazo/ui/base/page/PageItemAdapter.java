@@ -42,8 +42,8 @@ public class PageItemAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         int index = items.indexOf(object);
-        // Index in the list, or -1 when the item is no longer in it.
-        return index;
+        // Index in the list, or POSITION_NONE when the item is no longer in it.
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
