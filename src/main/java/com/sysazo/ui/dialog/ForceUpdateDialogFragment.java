@@ -1,6 +1,7 @@
 package com.sysazo.ui.dialog;
 
 import app.resource.StringIds;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +51,11 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
         Uri uri = Uri.parse(AppConfig.getMarketUrl(getActivity()));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on this device can open the market link; the dialog simply closes.
+        }
     }
 
 }
