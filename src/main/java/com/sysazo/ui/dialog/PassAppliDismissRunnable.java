@@ -12,6 +12,8 @@ class PassAppliDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        clickListener.dialogFragment.getDialog().dismiss();
+        if (clickListener.dialogFragment.getDialog() != null) {
+            clickListener.dialogFragment.getDialog().dismiss();
+        }
     }
 }
