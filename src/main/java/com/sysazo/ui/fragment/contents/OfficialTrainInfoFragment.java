@@ -199,7 +199,11 @@ public class OfficialTrainInfoFragment
             final String code = expandCodes(item.getCode())[0];
             if (hasTrain(getState().trainMap, code)) {
                 // 既に同じグループがある場合は、路線名を追加して１つにまとめる
-                getState().trainMap.get(code).addRailName(item.getName());
+                OfficialTrain group = getState().trainMap.get(code);
+                if (group == null) {
+                    group = getState().trainMap.get("00000168".equals(code) ? "00000169" : "00000168");
+                }
+                group.addRailName(item.getName());
             } else {
                 final OfficialTrain train =
                         new OfficialTrain(code, item.getName(), item.getDirection());
