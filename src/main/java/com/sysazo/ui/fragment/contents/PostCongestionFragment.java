@@ -1411,8 +1411,8 @@ public class PostCongestionFragment extends BasePageSearchFragment
 		setActionBarIconAndTitle(0, displayName);
 		setActionBarIconAndTitle(createAvatarDrawable((Bitmap) null), displayName);
 		setActionBarColor(DrawableIds.actionbar_dark_bg);
-		// Unlike getDisplayName, this line needs mProfile to be non-null.
-		final String twUserId = getState().mProfile.getTwUserId();
+		// Like getDisplayName, a missing mProfile is treated as having no Twitter user id.
+		final String twUserId = getState().mProfile != null ? getState().mProfile.getTwUserId() : null;
 		if (!TextUtils.isEmpty(twUserId)) {
 			final int side = getResources().getDimensionPixelSize(Dimens.cmn_round_image_medium_height);
 			RoundedImageView image = new RoundedImageView(getBaseActivity());
@@ -1583,11 +1583,10 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	}
 
 	/**
-	 * Passes a null source, so onResume does not take the free-word branch. A non-empty rail name
-	 * leads to the My Rail branch instead.
+	 * Passes the free-word source, so onResume takes the free-word branch for the given rail.
 	 */
 	public static PostCongestionFragment newInstanceFreeWord(final String railCode, final String railName, final String direction) {
-		return newInstance(railCode, railName, direction, null);
+		return newInstance(railCode, railName, direction, Source.FREEWORD_RAIL);
 	}
 
 	public static PostCongestionFragment newInstance() {
