@@ -234,6 +234,7 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
         final TypedArray levelImages = getActivity().getResources().obtainTypedArray(TextResources.level_long_images);
         Drawable congestionDrawable = levelImages.getDrawable(
                 Integer.parseInt(state.reportValue.getCongestionStatus()));
+        levelImages.recycle();
         congestionStatusView.setImageDrawable(congestionDrawable);
 
         // 運行状況アイコン
@@ -242,6 +243,7 @@ public class ReportDetailFragment extends BasePageSearchFragment implements Dial
         final TypedArray statusImages = getActivity().getResources().obtainTypedArray(TextResources.status_images);
         Drawable statusDrawable = statusImages.getDrawable(
                 Integer.parseInt(state.reportValue.getOperatingStatus()));
+        statusImages.recycle();
         operatingStatusView.setImageDrawable(statusDrawable);
 
         // 乗っている位置
