@@ -59,7 +59,7 @@ class TrainChildClickListener implements ExpandableListView.OnChildClickListener
             fragment.getState().scrollPosition = fragment.trainListView.getFirstVisiblePosition();
 
             fragment.trackEventWithLabel(StringIds.ga_category_official_train_info, StringIds.ga_action_official_train_info_start_post_congestion, railName);
-        } else if (v.getId() == ViewIds.roundabouts_btn) {
+        } else if (v.getId() == ViewIds.roundabouts_btn && train != null) {
             fragment.launchTransfer(train.railCode, train.railName);
             fragment.trackEventWithLabel(StringIds.ga_category_official_train_info, StringIds.ga_action_official_train_info_start_transfer_app_btn, railName);
         }
