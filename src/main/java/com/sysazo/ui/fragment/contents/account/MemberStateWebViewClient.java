@@ -72,8 +72,10 @@ class MemberStateWebViewClient extends WebViewClient {
         if (customUrl.startsWith("browser:")) {
             openInBrowser(customUrl.substring(8));
             return true;
-        } else if (extractBrowserUrl(customUrl) != null) {
-            openInBrowser(customUrl);
+        }
+        String browserUrl = extractBrowserUrl(customUrl);
+        if (browserUrl != null) {
+            openInBrowser(browserUrl);
             return true;
         } else {
             return false;
