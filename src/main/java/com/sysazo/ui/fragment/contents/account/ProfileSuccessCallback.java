@@ -45,12 +45,15 @@ class ProfileSuccessCallback implements AuthListener {
     public void onResponse(ApiResponse response) {
         DebugLog.debug(fragment.getBaseActivity(), fragment.getPageName(), "onSearchFinish");
 
-        // Only a non-null SuccessValue reaches onNotifyOffResult. Any other value is ignored.
+        // Only a non-null SuccessValue reaches onNotifyOffResult, which keeps the dialog up for the
+        // logout that follows. Any other value only closes the dialog.
         final Object object = response.getValue();
         if (object == null) {
+            fragment.progressDialog.dismiss();
             return;
         }
         if (!(object instanceof SuccessValue)) {
+            fragment.progressDialog.dismiss();
             return;
         }
         fragment.onNotifyOffResult((SuccessValue) object);
