@@ -59,6 +59,7 @@ public class ReleaseNoteListAdapter extends ArrayAdapter<ReleaseNoteData> {
         boolean isShowVersion = data.isShowVersion;
         if (isShowVersion) {
             version.setText(getContext().getString(StringIds.releasenote_dialog_version_label, data.version));
+            version.setVisibility(View.VISIBLE);
         } else {
             version.setVisibility(View.GONE);
         }
@@ -97,8 +98,13 @@ public class ReleaseNoteListAdapter extends ArrayAdapter<ReleaseNoteData> {
                             ((ListView) parent).performItemClick(v, position, v.getId());
                         }
                     });
+                } else {
+                    promotion.setOnClickListener(null);
+                    promotion.setClickable(false);
                 }
             }
+        } else {
+            promotion.setVisibility(View.GONE);
         }
         TextView items = (TextView) convertView.findViewById(ViewIds.releasenote_items);
         String itemText = "";
