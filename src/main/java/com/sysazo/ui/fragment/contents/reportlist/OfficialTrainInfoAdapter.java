@@ -277,7 +277,7 @@ public class OfficialTrainInfoAdapter extends BaseExpandableListAdapter {
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         DebugLog.debug(mContext, OfficialTrainInfoAdapter.class.getSimpleName(), "isChildSelectable()");
         boolean flg = false;
-        if (trainMap != null && trainMap.isEmpty()) {
+        if (trainMap != null && !trainMap.isEmpty()) {
             flg = true;
             Train train = (Train) getChild(groupPosition, childPosition);
             if (train == null) {
