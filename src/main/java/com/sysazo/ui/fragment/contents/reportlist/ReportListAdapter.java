@@ -7,6 +7,7 @@ import app.resource.StringIds;
 import app.resource.TextResources;
 import app.resource.ViewIds;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,10 +187,14 @@ public class ReportListAdapter extends BaseAdapter {
         }
 
         // 混雑度アイコン
-        levelIcon.setImageDrawable(mContext.getResources().obtainTypedArray(TextResources.level_long_images).getDrawable(Integer.parseInt(reportValues.getCongestionStatus())));
+        TypedArray levelImages = mContext.getResources().obtainTypedArray(TextResources.level_long_images);
+        levelIcon.setImageDrawable(levelImages.getDrawable(Integer.parseInt(reportValues.getCongestionStatus())));
+        levelImages.recycle();
 
         // 運休アイコン
-        statusIcon.setImageDrawable(mContext.getResources().obtainTypedArray(TextResources.status_images).getDrawable(Integer.parseInt(reportValues.getOperatingStatus())));
+        TypedArray statusImages = mContext.getResources().obtainTypedArray(TextResources.status_images);
+        statusIcon.setImageDrawable(statusImages.getDrawable(Integer.parseInt(reportValues.getOperatingStatus())));
+        statusImages.recycle();
 
         // 乗車位置
         RailnameUtil.RailDirection ridingPosition = RailnameUtil.RailDirection.get(reportValues.getRidingPosition());
