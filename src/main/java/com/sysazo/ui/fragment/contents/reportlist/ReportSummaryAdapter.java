@@ -145,11 +145,13 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
             int imageResourceId = Integer.parseInt(value.getCongestionStatus());
             final ImageView level_icon = (ImageView) cv.findViewById(ViewIds.level_icon);
             level_icon.setImageDrawable(levelLongImages.getDrawable(imageResourceId));
+            levelLongImages.recycle();
 
             final TypedArray statusImages = mContext.getResources().obtainTypedArray(TextResources.status_images);
             imageResourceId = Integer.parseInt(value.getOperatingStatus());
             final ImageView status_icon = (ImageView) cv.findViewById(ViewIds.status_icon);
             status_icon.setImageDrawable(statusImages.getDrawable(imageResourceId));
+            statusImages.recycle();
         }
         // The listener keeps the position so the tap can be passed on as an item click.
         cv.setOnClickListener(new ReportRowClickListener(this, position, parent));
