@@ -67,10 +67,9 @@ class TabPagerSearchCallback implements AuthListener {
         if (value != null && value instanceof ReportValueList) {
             fragment.getState().reportValueList = (ReportValueList) value;
         }
-        // This checks the stored list, not this response, so a list kept from an earlier search or
-        // loaded from prefs also passes. In that case the pages are notified again and the raw
-        // response string is saved.
-        if (fragment.hasReportValueList()) {
+        // Only a response that parsed into a report list notifies the pages and has its raw
+        // response string saved.
+        if (value instanceof ReportValueList && fragment.hasReportValueList()) {
             fragment.notifyEventToTabPages(ReportListTabPagerFragment.TabNotifyEvent.NewReportValue);
             fragment.saveReportList(result.getString());
         }
