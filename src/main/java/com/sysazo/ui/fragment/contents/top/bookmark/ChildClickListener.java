@@ -57,6 +57,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
         MotionEvent motionEvent = MotionEvent.obtain(eventTime, eventTime,
                 MotionEvent.ACTION_CANCEL, x, y, 0);
         page.expandableListView.onTouchEvent(motionEvent);
+        motionEvent.recycle();
 
         // グループ又はリストアイテムクリック時の処理
         ReportSummaryAdapter adapter = (ReportSummaryAdapter) parent.getExpandableListAdapter();
