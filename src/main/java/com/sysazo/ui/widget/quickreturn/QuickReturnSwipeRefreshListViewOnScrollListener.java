@@ -46,6 +46,6 @@ public class QuickReturnSwipeRefreshListViewOnScrollListener extends QuickReturn
             top = listView.getChildAt(0).getTop();
         }
         // リストを先頭までスクロールしたときだけ、SwipeRefreshLayoutを有効にする
-        swipeRefreshLayout.setEnabled(top >= 0);
+        swipeRefreshLayout.setEnabled(firstVisibleItem == 0 && top >= 0);
     }
 }
