@@ -1,5 +1,7 @@
 package com.sysazo.value;
 
+import java.util.Arrays;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.sysazo.ui.fragment.contents.PostCongestionFragment;
@@ -48,6 +50,13 @@ public class PostCongestionValue extends ReportValue {
                 && postValue.mMemo.equals(mMemo));
 
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {
+                mCongestionStatus, mOperationStatus, mRailname, mStationname,
+                mDirection, mRidingPosition, mMemo });
     }
 
     public String getOperationStatus() {
