@@ -69,6 +69,13 @@ public class Train implements Serializable {
 						|| (direction != null && direction.equals(t.direction)));
 	}
 
+	@Override
+	public int hashCode() {
+
+		final int nameHash = railName == null ? 0 : railName.hashCode();
+		return 31 * nameHash + (StringUtils.isEmpty(direction) ? 0 : direction.hashCode());
+	}
+
 	public List<OfficialOperationInfoValue> getRailOperationList() {
 		return mRailOperationList;
 	}
