@@ -24,7 +24,7 @@ public class HttpPostRequest<T> extends HttpRequest<T> {
     private AbstractHttpEntity entity = null;
     /** body. */
     private Object body;
-    private long mLength;
+    private long mLength = -1;
 
     /**
      * コンストラクタ.
@@ -76,7 +76,7 @@ public class HttpPostRequest<T> extends HttpRequest<T> {
         if (params != null && params.size() > 0) {
             return encodeFormParams(params);
         }
-        return null;
+        return new byte[0];
     }
 
     /**
@@ -123,6 +123,7 @@ public class HttpPostRequest<T> extends HttpRequest<T> {
         }
         catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
