@@ -213,11 +213,15 @@ public abstract class HttpRequest<T> {
 				HttpError error = new HttpError(ErrorType.NONE);
 				error.setResponseCode(_responseCode);
 				lastError = error;
+				connection.disconnect();
                 return null;
             }
 		}
 		catch (Exception e) {
 			lastError = buildError(e);
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return null;
     }
