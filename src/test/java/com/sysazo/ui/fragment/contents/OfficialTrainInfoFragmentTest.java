@@ -57,7 +57,9 @@ public class OfficialTrainInfoFragmentTest {
         operation.put("timeConvert", "8:15");
         server.addRailOperation(operation);
         Application app = RuntimeEnvironment.getApplication();
-        PrefConfigHelper.setMyRail(app, new MyTrainValueList(Arrays.asList(train("00000002", "中央線快速", "東京"))));
+        // codes 168 and 169 are listed as one group
+        PrefConfigHelper.setMyRail(app, new MyTrainValueList(Arrays.asList(train("00000168", "京浜東北線", "大宮"),
+                train("00000169", "根岸線", "大船"), train("00000002", "中央線快速", "東京"))));
 
         ReportListFunctionActivity home = HomeScreen.start();
         View screen = home.getWindow().getDecorView();
@@ -81,6 +83,8 @@ public class OfficialTrainInfoFragmentTest {
         PostCongestionFragment post = (PostCongestionFragment) page(home);
         assertEquals("00000002", post.getState().mRailCode);
         assertEquals("中央線快速", post.getState().mRailName);
+        // that rail alone, or a search by area; not the My rail list
+        assertEquals("中央線快速［東京方面］\nエリアから選択\n", UserSteps.entries(post.railSpinner));
         home.onBackPressed();
         AppDriver.run(300);
         assertTrue(page(home) instanceof OfficialTrainInfoFragment);
