@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The input rules of the account forms (J10, J11, J12, J16). */
+/** The input rules of the account forms. */
 @RunWith(RobolectricTestRunner.class)
 public class InputValidatorTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the routing rules of IntentRouter, one test per route kind. */
+/** The routing rules of IntentRouter, one test per route kind. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentRouterTest {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J24 (J6's provider): the search history answers the search box's suggestion query. */
+/** The search history provider answers the search box's suggestion query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryProviderTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the test tables provider, through a ContentResolver. */
+/** The test tables provider, through a ContentResolver. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDBProviderTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the UUID provider, which other apps reach through their ContentResolver. */
+/** The UUID provider, which other apps reach through their ContentResolver. */
 @RunWith(RobolectricTestRunner.class)
 public class UuidProviderTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: the install referrer, stored from the store's broadcast and cleared by the next start. */
+/** The install referrer, stored from the store's broadcast and cleared by the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralReceiverTest {
 

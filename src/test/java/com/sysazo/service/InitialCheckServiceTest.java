@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the startup update check and the news dialog. */
+/** The startup update check and the news dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InitialCheckServiceTest {
 

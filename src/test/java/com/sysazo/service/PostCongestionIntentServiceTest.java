@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.io.Serializable;
 import java.util.function.BooleanSupplier;
 
-/** J25: the background post, NG-report and delete services, each started by its intent. */
+/** The background post, NG-report and delete services, each started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCongestionIntentServiceTest {
 
@@ -48,7 +48,7 @@ public class PostCongestionIntentServiceTest {
     @Test
     public void postReachesTheServerAndIsKeptAsTheLastPost() {
         BackendServer server = TestBackend.start();
-        String memo = "J25 " + System.nanoTime();
+        String memo = "memo " + System.nanoTime();
         PostCongestionValue value = new PostCongestionValue();
         value.setRailcode("00000003");
         value.setRailname("東京メトロ銀座線");

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J10, login by Twitter: the OAuth flow against the server's Twitter stand-in, then twitterlogin. */
+/** Login by Twitter: the OAuth flow against the server's Twitter stand-in, then twitterlogin. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

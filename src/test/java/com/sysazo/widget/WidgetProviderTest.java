@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: the home-screen widget, as the launcher adds it and the user taps it. */
+/** The home-screen widget, as the launcher adds it and the user taps it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetProviderTest.Launcher.class)
 public class WidgetProviderTest {

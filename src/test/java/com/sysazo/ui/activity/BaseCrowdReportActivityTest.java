@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J22: the dialogs the drawer screens show by themselves when they open. */
+/** The dialogs the drawer screens show by themselves when they open. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCrowdReportActivityTest {
 

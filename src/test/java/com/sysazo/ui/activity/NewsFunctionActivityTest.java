@@ -23,7 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-/** J19: the news page, opened from the drawer. */
+/** The news page, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFunctionActivityTest {
 

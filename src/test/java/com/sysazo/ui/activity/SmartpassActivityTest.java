@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the SmartPass edition's licence gate, which refuses here. */
+/** The SmartPass edition's licence gate, which refuses here. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartpassActivityTest {
 

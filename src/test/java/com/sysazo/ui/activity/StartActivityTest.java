@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: the launcher, its location permission gate and the splash initialisation. */
+/** The launcher, its location permission gate and the splash initialisation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the app's URL schemes, from the deep link to the screen they open. */
+/** The app's URL schemes, from the deep link to the screen they open. */
 @RunWith(RobolectricTestRunner.class)
 public class StartIntentActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the dialogs the server's answers bring up, on the home screen's timeline search. */
+/** The dialogs the server's answers bring up, on the home screen's timeline search. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J9: official train info for My rails, opened from the timeline menu. */
+/** Official train info for My rails, opened from the timeline menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OfficialTrainInfoFragmentTest {

@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.Date;
 
-/** J7: posting a crowd report from the timeline footer, and the rules the post rests on. */
+/** Posting a crowd report from the timeline footer, and the rules the post rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCongestionFragmentTest {
 

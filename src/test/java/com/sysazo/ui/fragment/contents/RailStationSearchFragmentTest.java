@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: searching rails and stations from the timeline menu. */
+/** Searching rails and stations from the timeline menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RailStationSearchFragmentTest {
 

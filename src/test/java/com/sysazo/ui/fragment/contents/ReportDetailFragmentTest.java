@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: a report's detail, opened from the timeline: reporter profile, Mark NG and Delete. */
+/** A report's detail, opened from the timeline: reporter profile, Mark NG and Delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailFragmentTest {
 

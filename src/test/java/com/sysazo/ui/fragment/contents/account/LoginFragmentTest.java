@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J10 (login by login id and password, bookmark sync) and J13 (own profile, logout). */
+/** Login by login id and password, bookmark sync, the own profile and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 

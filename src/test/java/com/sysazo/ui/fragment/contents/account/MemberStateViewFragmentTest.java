@@ -39,7 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J17: the paid membership page, opened from the profile's "account state" menu item. The billing
+ * The paid membership page, opened from the profile's "account state" menu item. The billing
  * stand-in answers unpaid; one test puts a paid billing answer of its own in its place.
  */
 @RunWith(RobolectricTestRunner.class)

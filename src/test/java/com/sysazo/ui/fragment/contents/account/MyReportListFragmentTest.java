@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15 (my reports of the last 3 months, a row opens the report detail) and J13's reporter
- * profile, opened from that detail.
+ * My reports of the last 3 months, a row opens the report detail, and the reporter's profile,
+ * opened from that detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReportListFragmentTest {

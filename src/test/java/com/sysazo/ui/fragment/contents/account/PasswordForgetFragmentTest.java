@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: a forgotten password is sent to the member's mail address. */
+/** A forgotten password is sent to the member's mail address. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordForgetFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J11 (create a user) and J14 (profile edit), from the account screen of the drawer. */
+/** Creating a user and editing the profile, from the account screen of the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCreateFragmentTest {
 

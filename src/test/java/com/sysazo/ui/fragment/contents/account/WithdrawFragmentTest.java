@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: withdraw from the profile menu with the checked reasons. */
+/** Withdraw from the profile menu with the checked reasons. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: Help, its FAQ page, the other information pages and About. */
+/** Help, its FAQ page, the other information pages and About. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFragmentTest {
 

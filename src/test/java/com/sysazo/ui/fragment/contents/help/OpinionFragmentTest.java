@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J19: opinions sent from Help. */
+/** Opinions sent from Help. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionFragmentTest {
 

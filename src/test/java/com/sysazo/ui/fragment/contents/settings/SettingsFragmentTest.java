@@ -52,7 +52,7 @@ import twitter4j.Twitter;
 import twitter4j.TwitterFactory;
 import twitter4j.auth.RequestToken;
 
-/** J20: the three settings boxes, saved in CONFIG_SETTINGS and read by the post screen. */
+/** The three settings boxes, saved in CONFIG_SETTINGS and read by the post screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5: bookmark settings, opened from the timeline menu: reorder, remove with a confirm, saved on back. */
+/** Bookmark settings, opened from the timeline menu: reorder, remove with a confirm, saved on back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BookmarkSettingsTabPagerFragmentTest {

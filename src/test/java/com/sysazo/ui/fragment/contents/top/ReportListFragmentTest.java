@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4: the report list of one rail, its star (bookmark, with the limit), the tweet link and the tutorial. */
+/** The report list of one rail, its star (bookmark, with the limit), the tweet link and the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ReportListFragmentTest {

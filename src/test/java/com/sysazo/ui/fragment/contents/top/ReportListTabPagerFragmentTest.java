@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the home timeline, its three tabs, the nearby rails and stations, refresh and where rows lead. */
+/** The home timeline, its three tabs, the nearby rails and stations, refresh and where rows lead. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ReportListTabPagerFragmentTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the link schemes of the in-app web page. */
+/** The link schemes of the in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeWebViewClientTest {
 
