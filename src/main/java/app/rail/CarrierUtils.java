@@ -32,7 +32,7 @@ public final class CarrierUtils {
     }
 
     public static Carrier getCarrier(Context context) {
-        final String name = getSimOperatorName2(context);
+        final String name = getSimOperatorName(context);
 
         for (Carrier carrier : Carrier.values()) {
             if (TextUtils.equals(carrier.displayName, name)) {
@@ -52,7 +52,7 @@ public final class CarrierUtils {
         }
     }
 
-    public static String getSimOperatorName2(Context context) {
+    public static String getSimOperatorName(Context context) {
         try {
             final TelephonyManager telephonyManager
                     = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -85,7 +85,7 @@ public final class CarrierUtils {
         return Carrier.UNDEFINED.mName;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 

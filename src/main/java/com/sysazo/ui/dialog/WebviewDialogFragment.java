@@ -94,7 +94,7 @@ public class WebviewDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
         // The frame takes two thirds of the screen height
-        DisplayMetrics metrics = CarrierUtils.getDisplayMetrics2(getBaseActivity());
+        DisplayMetrics metrics = CarrierUtils.getDisplayMetrics(getBaseActivity());
         // Integer division rounds down; a 1920 px screen gives a 1280 px frame.
         int height = metrics.heightPixels * 2 / 3;
         // The field is set only once onSetView has run.
