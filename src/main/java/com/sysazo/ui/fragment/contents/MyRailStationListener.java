@@ -29,7 +29,7 @@ class MyRailStationListener implements AdapterView.OnItemSelectedListener {
         if (stations.size() <= index) {
             DebugLog.logWithClassName(fragment.getBaseActivity(), "StationSpinner [MyRail]");
             fragment.clearRail();
-            fragment.setupSpinnerForArea(true, null);
+            fragment.setupRailSpinnerForMyRail(true, null);
         } else {
             station = (Station) stations.get(index);
 

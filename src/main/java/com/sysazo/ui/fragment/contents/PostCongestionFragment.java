@@ -564,14 +564,14 @@ public class PostCongestionFragment extends BasePageSearchFragment
 		return new RailDirectionListener(this, trains, mode);
 	}
 
-	private void setupSpinnerForMyStation2() {
+	private void setupSpinnerForMyStation() {
 		DebugLog.logWithClassName(getBaseActivity(), "setupSpinnerForMyStation()");
 		final MyStationValueList value = PrefConfigHelper.getMyStation(getBaseActivity());
 		final List<Station> stations = CollectionUtil.newArrayList();
 		setupSpinner(value != null ? myStationsToStations(value.getStation()) : stations, Mode.MyStation);
 	}
 
-	final void setupSpinnerForArea2() {
+	final void setupSpinnerForArea() {
 		DebugLog.logWithClassName(getBaseActivity(), "setupSpinnerForArea()");
 		requestLocation(false);
 	}
@@ -661,7 +661,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 	 *            ダイアログ起動フラグ。
 	 * @param stationList
 	 */
-	void setupSpinnerForArea(final boolean doClick, final Station stationList) {
+	void setupRailSpinnerForMyRail(final boolean doClick, final Station stationList) {
 		DebugLog.logWithClassName(getBaseActivity(), "setupRailSpinnerForMyRail(doClick=" + doClick + ", " + stationList
 				+ ")");
 		final List<SpinnerItem> items = CollectionUtil.newArrayList();
@@ -685,7 +685,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 			// Appended after all trains, so positions 0 to trains.size()-1 line up with the trains
 			// list given to the listener.
 			items.add(new SpinnerItem(getString(StringIds.select_from_area)));
-			setupRailSpinner2(doClick, items, createRailListener(trains, Mode.MyRail), selected);
+			setupRailSpinner(doClick, items, createRailListener(trains, Mode.MyRail), selected);
 		}
 	}
 
@@ -698,10 +698,10 @@ public class PostCongestionFragment extends BasePageSearchFragment
 
 		final int[] result = addTrainItems(trains, items, new Train(railCode, railName, direction), stationList, -1, 0);
 		items.add(new SpinnerItem(getString(StringIds.select_from_area)));
-		setupRailSpinner2(doClick, items, createRailListener(trains, Mode.FreewordRail), result[0]);
+		setupRailSpinner(doClick, items, createRailListener(trains, Mode.FreewordRail), result[0]);
 	}
 
-	private void setupRailSpinner2(final boolean doClick, final List<SpinnerItem> items,
+	private void setupRailSpinner(final boolean doClick, final List<SpinnerItem> items,
 			final AdapterView.OnItemSelectedListener listener, final int selected) {
 		int _selected = selected;
 		// -1 means no default train matched, and position 0 is shown instead.
@@ -823,7 +823,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 			stationSpinner.setOnItemSelectedListener(listener);
 			// In My Rail mode, the station dialog opens automatically only when no default station
 			// matched. It is skipped once, clearing the flag, if the rail dialog was just opened
-			// by setupRailSpinner2.
+			// by setupRailSpinner.
 			if (mode == Mode.MyRail) {
 				if (getState().pendingRailClick) {
 					getState().pendingRailClick = false;
@@ -1478,7 +1478,7 @@ public class PostCongestionFragment extends BasePageSearchFragment
 			final Mode mode = state.mode;
 			DebugLog.logWithClassName(getBaseActivity(), "[Post for Resume](mode=" + mode.name() + ")");
 			if (Mode.MyRail == mode) {
-				setupSpinnerForArea(false, state.defaultStation);
+				setupRailSpinnerForMyRail(false, state.defaultStation);
 			}
 			setupSpinner(state.stationList.getValueList(), mode);
 		} else if (state.source != null) {
@@ -1486,15 +1486,15 @@ public class PostCongestionFragment extends BasePageSearchFragment
 			setupRailSpinnerForFreeWord(false, null, state.mRailCode, state.mRailName, state.mDirection);
 		} else if (!StringUtils.isEmpty(state.mStationName)) {
 			DebugLog.logWithClassName(getBaseActivity(), "[Post for MyStation]");
-			setupSpinnerForMyStation2();
+			setupSpinnerForMyStation();
 		} else if (!StringUtils.isEmpty(state.mRailName)) {
 			DebugLog.logWithClassName(getBaseActivity(), "[Post for MyRail]");
-			setupSpinnerForArea(false, (Station) null);
+			setupRailSpinnerForMyRail(false, (Station) null);
 		} else {
 			final boolean showBookmark = PrefConfigHelper.isDefaultReportPostTypeMyRail(getBaseActivity());
 			if (showBookmark) {
 				DebugLog.logWithClassName(getBaseActivity(), "[Post] Bookmark");
-				setupSpinnerForArea(true, (Station) null);
+				setupRailSpinnerForMyRail(true, (Station) null);
 			} else {
 				DebugLog.logWithClassName(getBaseActivity(), "[Post] Area");
 				requestLocation(true);

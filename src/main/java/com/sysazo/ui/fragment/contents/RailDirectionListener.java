@@ -22,7 +22,7 @@ class RailDirectionListener implements AdapterView.OnItemSelectedListener {
         // Picks beyond the train list switch to the area spinners.
         if (trains.size() <= index) {
             DebugLog.logWithClassName(fragment.getBaseActivity(), "RailSpinner [Area]");
-            fragment.setupSpinnerForArea2();
+            fragment.setupSpinnerForArea();
         } else {
             Train train = (Train) trains.get(index);
 

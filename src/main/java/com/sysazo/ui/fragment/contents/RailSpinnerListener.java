@@ -21,7 +21,7 @@ class RailSpinnerListener implements AdapterView.OnItemSelectedListener {
         if (index > 0) {
             DebugLog.logWithClassName(fragment.getBaseActivity(), "StationSpinner [MyRail]");
             fragment.clearRail();
-            fragment.setupSpinnerForArea(true, null);
+            fragment.setupRailSpinnerForMyRail(true, null);
         }
     }
 

@@ -23,11 +23,11 @@ class RailSpinnerTypeListener implements AdapterView.OnItemSelectedListener {
                     spinnerType == PostCongestionFragment.Mode.Area) {
                 // エリアの場合、マイ路線を起点にリストを構成する
                 DebugLog.logWithClassName(fragment.getBaseActivity(), "RailSpinner [MyRail]");
-                fragment.setupSpinnerForArea(true, null);
+                fragment.setupRailSpinnerForMyRail(true, null);
             } else if (spinnerType == PostCongestionFragment.Mode.MyStation) {
                 // お気に入り駅の場合、各エリアの起点に雑多リストを構成する
                 DebugLog.logWithClassName(fragment.getBaseActivity(), "RailSpinner [Area]");
-                fragment.setupSpinnerForArea2();
+                fragment.setupSpinnerForArea();
             }
         }
     }

@@ -47,7 +47,7 @@ class StationSpinnerTypeListener implements AdapterView.OnItemSelectedListener {
                 // In MyRail mode the area spinners are rebuilt around the station only for a
                 // beltline rail code. Other rails keep their current setup.
                 if (RailnameUtil.isBeltlineRailCode(fragment.getBaseActivity(), fragment.getState().post.getRailcode())) {
-                    fragment.setupSpinnerForArea(false, station);
+                    fragment.setupRailSpinnerForMyRail(false, station);
                 }
             }
         }
