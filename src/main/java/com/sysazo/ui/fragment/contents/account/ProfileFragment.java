@@ -54,7 +54,7 @@ public class ProfileFragment extends BaseAccountFragment {
     private TextView postCountText;
     private TextView rankingText;
     /**
-     * Page state kept as one Serializable in the arguments Bundle. getArguments2 caches it, so
+     * Page state kept as one Serializable in the arguments Bundle. getProfileArguments caches it, so
      * scrollY and profileValue are written to that cached object.
      */
     static final class ProfileArguments implements Serializable {
@@ -84,7 +84,7 @@ public class ProfileFragment extends BaseAccountFragment {
      * Reads the Bundle only on the first call. The arguments built by createArguments must be set
      * before any lifecycle method calls this.
      */
-    final ProfileArguments getArguments2() {
+    final ProfileArguments getProfileArguments() {
         if (arguments == null) {
             arguments = (ProfileArguments)getArguments().getSerializable(BUNDLE_KEY_VALUE);
         }
@@ -201,7 +201,7 @@ public class ProfileFragment extends BaseAccountFragment {
 
         LinearLayout postCountLayout = (LinearLayout)view.findViewById(ViewIds.post_cnt_layout);
         // Only the own profile opens the user's reports from the post count.
-        if (getArguments2().isOwnProfile) {
+        if (getProfileArguments().isOwnProfile) {
             postCountLayout.setOnClickListener(new MyReportClickListener(this));
         }
 
@@ -221,7 +221,7 @@ public class ProfileFragment extends BaseAccountFragment {
 
         try {
             URL url = UrlBuilder.getApiUrl(ApiEndpoint.ProfileReporter);
-            Map<String, String> params = UrlBuilder.reportParams(getArguments2().reporterValue);
+            Map<String, String> params = UrlBuilder.reportParams(getProfileArguments().reporterValue);
             if (url != null && params != null) {
                 requester.startRequest(getBaseActivity(), url, params);
             }
@@ -237,7 +237,7 @@ public class ProfileFragment extends BaseAccountFragment {
         if (premiumImage == null) {
             return;
         }
-        if (getArguments2().isOwnProfile && ProfileText.canUseService(getBaseActivity())) {
+        if (getProfileArguments().isOwnProfile && ProfileText.canUseService(getBaseActivity())) {
             premiumImage.setVisibility(View.VISIBLE);
         } else {
             premiumImage.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class ProfileFragment extends BaseAccountFragment {
      * header update.
      */
     final void bindProfile() {
-        final ProfileValue profile = getArguments2().profileValue;
+        final ProfileValue profile = getProfileArguments().profileValue;
         if (profile == null) {
             return;
         }
@@ -271,7 +271,7 @@ public class ProfileFragment extends BaseAccountFragment {
         rankingText.setText(profile.getWeeklyRank());
         updatePremiumIcon();
 
-        if (getArguments2().isOwnProfile) {
+        if (getProfileArguments().isOwnProfile) {
             ((BaseCrowdReportActivity)getBaseActivity()).updateProfileHeader(profile);
         }
     }
@@ -304,7 +304,7 @@ public class ProfileFragment extends BaseAccountFragment {
     @Override
     protected void startLoading() {
         // Loads once, then turns auto-load off; onResultReceived turns it back on.
-        if (getArguments2().isOwnProfile) {
+        if (getProfileArguments().isOwnProfile) {
             requestProfile();
         } else {
             requestReporterProfile();
@@ -330,7 +330,7 @@ public class ProfileFragment extends BaseAccountFragment {
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         // Other reporters' profiles get no menu.
-        if (! getArguments2().isOwnProfile) {
+        if (! getProfileArguments().isOwnProfile) {
             return;
         }
         int menuId = SmartPassChecker.isSmartPass(getBaseActivity())
@@ -345,7 +345,7 @@ public class ProfileFragment extends BaseAccountFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getArguments2().isOwnProfile) {
+        if (getProfileArguments().isOwnProfile) {
             // Own profile without a nickname: saves one taken from the Twitter screen name, or the
             // default member name if that is empty. It then opens the editor and holds off loading
             // until the editor returns. The view is still built below.
@@ -402,7 +402,7 @@ public class ProfileFragment extends BaseAccountFragment {
     public void onPause() {
         super.onPause();
         // Saved into the cached arguments object.
-        getArguments2().scrollY = rootView.getScrollY();
+        getProfileArguments().scrollY = rootView.getScrollY();
     }
 
     @Override

@@ -14,6 +14,6 @@ class ProfileScrollRunnable implements Runnable {
     @Override
     public void run() {
         // The horizontal position is always reset to 0.
-        fragment.rootView.scrollTo(0, fragment.getArguments2().scrollY);
+        fragment.rootView.scrollTo(0, fragment.getProfileArguments().scrollY);
     }
 }

@@ -61,7 +61,7 @@ class ProfileValueCallback implements AuthListener {
         }
 
         // The profile is stored in the fragment arguments before bindProfile is called.
-        fragment.getArguments2().profileValue = ((ProfileValueWrapper) object).getProfile();
+        fragment.getProfileArguments().profileValue = ((ProfileValueWrapper) object).getProfile();
         fragment.bindProfile();
     }
 

@@ -67,6 +67,6 @@ public final class AccountScreens {
     /** Whether the account screen shows a profile that the server's answer has filled. */
     public static boolean showsLoadedProfile(AccountFunctionActivity account) {
         return page(account) instanceof ProfileFragment
-                && ((ProfileFragment) page(account)).getArguments2().profileValue != null;
+                && ((ProfileFragment) page(account)).getProfileArguments().profileValue != null;
     }
 }
