@@ -44,7 +44,7 @@ public abstract class BaseRequest<T> {
 
     protected void execute(Context context) {
         prepare();
-        task.execute2(context, createCallback(context));
+        task.execute(context, createCallback(context));
     }
 
     /**

@@ -268,7 +268,7 @@ public abstract class HttpRequest<T> {
     	return false;
     }
 
-    public void execute2(Context context, RequestCallback<T> callback) {
+    public void execute(Context context, RequestCallback<T> callback) {
         startLoad(context, callback);
     }
 
