@@ -42,7 +42,7 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
     private ReportType reportType;
     private Map<String, List<ReportValue>> reportMap;
     private String[] keys = null;
-    private Boolean[] loadingFlags = null;
+    private Boolean[] enabledFlags = null;
     private List<? extends IMyValue> nearbyList;
 
     private boolean summaryLoaded = false;
@@ -56,7 +56,7 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
                                 ReportType type,
                                 Map<String, List<ReportValue>> reportMap,
                                 String[] keys,
-                                Boolean[] loadingFlags,
+                                Boolean[] enabledFlags,
                                 List<? extends IMyValue> nearbyList,
                                 boolean summaryLoaded,
                                 boolean summaryError,
@@ -68,7 +68,7 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
         this.reportType = type;
         this.reportMap = reportMap;
         this.keys = keys;
-        this.loadingFlags = loadingFlags;
+        this.enabledFlags = enabledFlags;
         this.nearbyList = nearbyList;
         this.summaryLoaded = summaryLoaded;
         this.summaryError = summaryError;
@@ -79,7 +79,7 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * Builds one report row. keys and loadingFlags are indexed by position, so both need at least
+     * Builds one report row. keys and enabledFlags are indexed by position, so both need at least
      * reportMap.size() entries. Every key must map to a non-empty list, and only its first value
      * is shown.
      */
@@ -87,7 +87,7 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
         String key = keys[position];
         List<ReportValue> valueList = reportMap.get(key);
         // Unboxes the flag; a null element throws NullPointerException.
-        final boolean loading = loadingFlags[position];
+        final boolean enabled = enabledFlags[position];
         ReportValue value = valueList.get(0);
         View cv = null;
         if (reportType == ReportType.RAIL) {
@@ -125,7 +125,7 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
         final View no_report_layout = cv.findViewById(ViewIds.no_report);
 
         // NOTE: ダミーかつローディング中は、ローディング中のアイコンを表示する
-        if (value.isDummy() && !loading) {
+        if (value.isDummy() && !enabled) {
             report_icon_layout.setVisibility(View.GONE);
             loading_progress_layout.setVisibility(View.VISIBLE);
             no_report_layout.setVisibility(View.GONE);
@@ -274,14 +274,14 @@ public class ReportSummaryAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Replaces all report state together and redraws. keys and loadingFlags must match the new map
+     * Replaces all report state together and redraws. keys and enabledFlags must match the new map
      * index for index.
      */
-    public void updateReports(Map<String, List<ReportValue>> reportMap, String[] keys, Boolean[] loadingFlags, boolean summaryLoaded, boolean summaryError) {
+    public void updateReports(Map<String, List<ReportValue>> reportMap, String[] keys, Boolean[] enabledFlags, boolean summaryLoaded, boolean summaryError) {
         DebugLog.debug(mContext, ReportSummaryAdapter.class.getSimpleName(), "setReportValueListMap()");
         this.reportMap = reportMap;
         this.keys = keys;
-        this.loadingFlags = loadingFlags;
+        this.enabledFlags = enabledFlags;
         this.summaryLoaded = summaryLoaded;
         this.summaryError = summaryError;
         notifyDataSetChanged();
