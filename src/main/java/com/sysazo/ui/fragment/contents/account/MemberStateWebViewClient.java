@@ -89,7 +89,7 @@ class MemberStateWebViewClient extends WebViewClient {
         }
         // A literal backslash-n sequence in the body becomes a real newline.
         Intent intent = buildMailIntent(customUrl, "\\n");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(Intent.createChooser(intent, fragment.getString(StringIds.support_mail_intent_title)));
         return true;
     }
