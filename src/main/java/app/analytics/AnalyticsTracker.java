@@ -12,57 +12,57 @@ public final class AnalyticsTracker {
      * Resource ids of zero or below stand for "no text" and give an empty string instead of a
      * lookup.
      */
-    private static String getStringOrEmpty(Context context,int i) {
-        if (i<=0) {
+    private static String getStringOrEmpty(Context context,int resId) {
+        if (resId<=0) {
             return "";
         }
-        return context.getString(i);
+        return context.getString(resId);
     }
 
     public static void trackEventByResIds(
-        Context context, Tracker tracker, int i, int i2, int i3
+        Context context, Tracker tracker, int categoryResId, int actionResId, int labelResId
     ) {
         trackEvent(
             context,
             tracker,
-            getStringOrEmpty(context,i),
-            getStringOrEmpty(context,i2),
-            getStringOrEmpty(context,i3)
+            getStringOrEmpty(context,categoryResId),
+            getStringOrEmpty(context,actionResId),
+            getStringOrEmpty(context,labelResId)
         );
     }
 
     public static void trackEventByResIdAndLabel(
-        Context context, Tracker tracker, int resId, int resId2, String str
+        Context context, Tracker tracker, int categoryResId, int actionResId, String label
     ) {
         trackEvent(
             context,
             tracker,
-            getStringOrEmpty(context,resId),
-            getStringOrEmpty(context,resId2),
-            str
+            getStringOrEmpty(context,categoryResId),
+            getStringOrEmpty(context,actionResId),
+            label
         );
     }
 
-    public static void trackPage(Context context,Tracker tracker,String str) {
-        tracker.setScreenName(str);
+    public static void trackPage(Context context,Tracker tracker,String screenName) {
+        tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-        DebugLog.logWithClassName(context,"pageTrack():" + str);
+        DebugLog.logWithClassName(context,"pageTrack():" + screenName);
     }
 
     public static void trackEvent(
         Context context, Tracker tracker,
-        String str, String str2, String str3
+        String category, String action, String label
     ) {
         // Any failure while building or sending is swallowed, so tracking never throws to the
         // caller. The log line is written only after a send that did not throw.
         try {
             HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-            builder.setCategory(str);
-            builder.setAction(str2);
-            builder.setLabel(str3);
+            builder.setCategory(category);
+            builder.setAction(action);
+            builder.setLabel(label);
             tracker.send(builder.build());
             // For example, category "A", action "B" and an empty label log "eventTrack():A-B-".
-            DebugLog.logWithClassName(context,"eventTrack():" + (str + '-' + str2 + '-' + str3));
+            DebugLog.logWithClassName(context,"eventTrack():" + (category + '-' + action + '-' + label));
         } catch (Exception e) {
         }
     }
