@@ -9,9 +9,9 @@ public final class ToStrings {
     private static String simpleClassName(Class<?> cls) {
         // Example: "a.b.Outer$Inner" stays as is and yields "Inner".
         String name = cls.getName().replaceAll("\\$[0-9]+", "\\$");
-        int lastIndexOf = name.lastIndexOf(36);
+        int lastIndexOf = name.lastIndexOf('$');
         if (lastIndexOf == -1) {
-            lastIndexOf = name.lastIndexOf(46);
+            lastIndexOf = name.lastIndexOf('.');
         }
         // With no '$' or '.', lastIndexOf is -1 and substring(0) returns the whole name.
         return name.substring(lastIndexOf + 1);
