@@ -382,10 +382,10 @@ public abstract class BasePageFragment extends BaseFragment {
      * 結果を受け取った場合のハンドラ
      *
      * @param resultValue 結果値
-     * @param originCode 返信コード
-     * @param authorizedCode 起動時のリクエストコード
+     * @param resultCode 返信コード
+     * @param requestCode 起動時のリクエストコード
      */
-    protected void onResultReceived(Object resultValue, int originCode, int authorizedCode) {
+    protected void onResultReceived(Object resultValue, int resultCode, int requestCode) {
         // Should override.
     }
 

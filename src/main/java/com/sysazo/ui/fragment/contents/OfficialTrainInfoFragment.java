@@ -329,12 +329,12 @@ public class OfficialTrainInfoFragment
     }
 
     @Override
-    protected void onResultReceived(final Object data, final int requestCode, final int resultCode) {
+    protected void onResultReceived(final Object data, final int resultCode, final int requestCode) {
         DebugLog.debug(getBaseActivity(), getPageName(), "onPageResult()");
-        super.onResultReceived(data, requestCode, resultCode);
+        super.onResultReceived(data, resultCode, requestCode);
         // Only this exact result and request code pair forwards a result upward and marks the
         // timeline for refresh.
-        if (resultCode == 6 && requestCode == 0) {
+        if (requestCode == 6 && resultCode == 0) {
             returnResultToTarget(null, 0);
             PrefConfigHelper.setRefreshTimeline(getBaseActivity(), true);
         }

@@ -91,10 +91,10 @@ public class MyReportListFragment extends BasePageSearchFragment
     }
 
     @Override
-    protected void onResultReceived(Object object, int targetCode, int resultCode) {
+    protected void onResultReceived(Object object, int resultCode, int requestCode) {
         DebugLog.debug(getBaseActivity(), getPageName(), "onPageResult()");
-        super.onResultReceived(object, targetCode, resultCode);
-        if (resultCode == 3 && targetCode == 0) {
+        super.onResultReceived(object, resultCode, requestCode);
+        if (requestCode == 3 && resultCode == 0) {
             requestReports();
         }
     }

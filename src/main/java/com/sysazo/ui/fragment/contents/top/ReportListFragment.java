@@ -185,14 +185,14 @@ public class ReportListFragment extends BasePageSearchFragment implements
     }
 
     @Override
-    protected void onResultReceived(Object result, int requestCode, int resultCode) {
+    protected void onResultReceived(Object result, int resultCode, int requestCode) {
         DebugLog.debug(getBaseActivity(), getPageName(), "onPageResult()");
-        super.onResultReceived(result, requestCode, resultCode);
-        switch (resultCode) {
-            // Only resultCode 3 with requestCode 0 is handled: reload the reports, tell the
+        super.onResultReceived(result, resultCode, requestCode);
+        switch (requestCode) {
+            // Only requestCode 3 with resultCode 0 is handled: reload the reports, tell the
             // target, and flag the timeline for a full refresh.
             case 3:
-                switch (requestCode) {
+                switch (resultCode) {
                     case 0:
                         requestReportLoad();
 
