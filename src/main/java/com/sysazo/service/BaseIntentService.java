@@ -110,7 +110,7 @@ public abstract class BaseIntentService extends IntentService {
                 intent = new Intent();
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    getApplicationContext().getApplicationContext(),
+                    getApplicationContext(),
                     0,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE);
