@@ -223,10 +223,6 @@ public class ReportListTabPagerFragment extends ContentsTabHostPagerFragment
         return (ReportValueList) JsonUtil.fromJson(report, ReportValueList.class);
     }
 
-    final boolean hasReportValueList() {
-        return getState().reportValueList != null;
-    }
-
     static Bundle createArguments() {
         final Bundle args = new Bundle();
         final ReportListTabPagerFragment.ReportListState state = new ReportListTabPagerFragment.ReportListState();

@@ -64,12 +64,10 @@ class TabPagerSearchCallback implements AuthListener {
             return;
         }
         final Object value = result.getValue();
+        // Only a response that parsed into a report list is stored, notifies the pages and has its
+        // raw response string saved.
         if (value != null && value instanceof ReportValueList) {
             fragment.getState().reportValueList = (ReportValueList) value;
-        }
-        // Only a response that parsed into a report list notifies the pages and has its raw
-        // response string saved.
-        if (value instanceof ReportValueList && fragment.hasReportValueList()) {
             fragment.notifyEventToTabPages(ReportListTabPagerFragment.TabNotifyEvent.NewReportValue);
             fragment.saveReportList(result.getString());
         }
