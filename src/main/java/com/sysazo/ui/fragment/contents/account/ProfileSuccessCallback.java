@@ -48,10 +48,6 @@ class ProfileSuccessCallback implements AuthListener {
         // Only a non-null SuccessValue reaches onNotifyOffResult, which keeps the dialog up for the
         // logout that follows. Any other value only closes the dialog.
         final Object object = response.getValue();
-        if (object == null) {
-            fragment.progressDialog.dismiss();
-            return;
-        }
         if (!(object instanceof SuccessValue)) {
             fragment.progressDialog.dismiss();
             return;
