@@ -1,5 +1,8 @@
 package com.sysazo.property;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 /**
  * Base URLs of the backend. All four come from one setting, the system property
  * {@code crowdreport.server}, whose default is this machine.
@@ -32,5 +35,23 @@ public final class ServerConfig {
     /** The SmartPass edition's terms and privacy pages. */
     public static String getCrowdReportUrl() {
         return getServerUrl();
+    }
+
+    /**
+     * @return whether the URL is on one of the backend's servers (same scheme, host and port)
+     */
+    public static boolean isServerUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        for (String server : new String[] {getServerUrl(), getApiBaseUrl(), getTouchUrl(), getCrowdReportUrl()}) {
+            Uri base = Uri.parse(server);
+            if (TextUtils.equals(base.getScheme(), uri.getScheme()) && TextUtils.equals(base.getHost(), uri.getHost())
+                    && base.getPort() == uri.getPort()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

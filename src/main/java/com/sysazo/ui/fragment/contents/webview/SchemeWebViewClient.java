@@ -10,6 +10,8 @@ import android.webkit.WebViewClient;
 import app.resource.StringIds;
 import app.rail.MailIntents;
 
+import com.sysazo.property.ServerConfig;
+
 /**
  * 独自スキームを処理するWebViewClient
  */
@@ -49,7 +51,10 @@ public class SchemeWebViewClient extends WebViewClient {
             }
             return true;
         } else if(url.startsWith("activity://")) {
-            // アクティビティを起動する
+            // アクティビティを起動する (アプリのサーバーのページからのみ)
+            if (!ServerConfig.isServerUrl(webView.getUrl())) {
+                return true;
+            }
             Uri uri = Uri.parse(url);
             Intent intent = new Intent();
             intent.setClassName(context, uri.getHost());

@@ -10,6 +10,7 @@ import app.resource.LayoutIds;
 import app.resource.StringIds;
 import app.resource.ViewIds;
 
+import com.sysazo.property.ServerConfig;
 import com.sysazo.property.SessionHeaders;
 import com.sysazo.ui.base.page.BasePageFragment;
 import com.sysazo.ui.widget.CustomWebView;
@@ -86,7 +87,8 @@ public class WebViewFragment extends BasePageFragment {
         if (reload) {
             webView.reload();
         } else {
-            if (headers != null) {
+            // セッションのヘッダーはアプリのサーバーにだけ送る
+            if (headers != null && ServerConfig.isServerUrl(getArgs().mUrl)) {
                 webView.loadUrl(getArgs().mUrl, headers);
             } else {
                 webView.loadUrl(getArgs().mUrl);

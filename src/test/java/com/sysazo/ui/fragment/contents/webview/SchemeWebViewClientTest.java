@@ -2,6 +2,8 @@ package com.sysazo.ui.fragment.contents.webview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.webkit.WebViewClient;
 import app.resource.ViewIds;
 
 import com.sysazo.app.AppDriver;
+import com.sysazo.property.ServerConfig;
+import com.sysazo.property.SessionHeaders;
 import com.sysazo.ui.activity.HelpFunctionActivity;
 import com.sysazo.ui.activity.WebViewActivity;
 import com.sysazo.ui.base.page.PageFragmentHelper;
@@ -35,7 +39,7 @@ public class SchemeWebViewClientTest {
 
     @Before
     public void openAPage() {
-        Intent intent = new Intent().putExtra("com.sysazo.local.crowdreport.KEY_URL", "http://127.0.0.1:1/page.html");
+        Intent intent = new Intent().putExtra("com.sysazo.local.crowdreport.KEY_URL", ServerConfig.getServerUrl() + "page.html");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         page = (WebView) activity.findViewById(ViewIds.contents_webview);
         client = shadowOf(page).getWebViewClient();
@@ -71,6 +75,21 @@ public class SchemeWebViewClientTest {
         AppDriver.run(100);
         WebViewFragment opened = (WebViewFragment) PageFragmentHelper.getCurrentFragment(activity);
         assertEquals("http://127.0.0.1:1/other.html", opened.getArgs().mUrl);
+    }
+
+    @Test
+    public void aForeignPageStartsNoActivityAndItsNewWindowGetsNoSessionHeaders() {
+        assertNotNull(shadowOf(page).getLastAdditionalHttpHeaders().get(SessionHeaders.HEADER_DEVICE_ID));
+
+        page.loadUrl("http://example.com/page.html");
+        assertTrue(client.shouldOverrideUrlLoading(page, "activity://" + HelpFunctionActivity.class.getName() + "/?id=7"));
+        assertNull(next());
+
+        assertTrue(client.shouldOverrideUrlLoading(page, "newwindow:http://example.com/other.html"));
+        AppDriver.run(100);
+        WebView other = (WebView) PageFragmentHelper.getCurrentFragment(activity).getView().findViewById(ViewIds.contents_webview);
+        assertEquals("http://example.com/other.html", shadowOf(other).getLastLoadedUrl());
+        assertNull(shadowOf(other).getLastAdditionalHttpHeaders());
     }
 
     @Test
